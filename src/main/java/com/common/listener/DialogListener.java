@@ -1,0 +1,6 @@
+package com.common.listener;
+
+public interface DialogListener {
+    void onSureListener();
+    void onCancelListener();
+}

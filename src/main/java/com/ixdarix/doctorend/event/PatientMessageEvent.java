@@ -1,0 +1,7 @@
+package com.ixdarix.doctorend.event;
+
+/**
+ * 切换患者
+ */
+public class PatientMessageEvent {
+}

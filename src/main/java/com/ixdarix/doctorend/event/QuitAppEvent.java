@@ -1,0 +1,7 @@
+package com.ixdarix.doctorend.event;
+
+/**
+ * 退出app
+ */
+public class QuitAppEvent {
+}

@@ -1,0 +1,4 @@
+package com.ixdarix.doctorend.event;
+
+public class RefreshHuanXinMessageEvent {
+}

@@ -1,0 +1,5 @@
+package com.ixdarix.doctorend.facade;
+
+public interface NotTZ {
+    void notTz();
+}

@@ -1,0 +1,36 @@
+package com.ixdarix.doctorend.mvp.function.appointment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixdarix.doctorend.R;
+import com.ixdarix.doctorend.mvp.utils.LoadingLayout;
+
+public class AppointmentTimeActivity_ViewBinding implements Unbinder {
+  private AppointmentTimeActivity target;
+
+  public AppointmentTimeActivity_ViewBinding(AppointmentTimeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AppointmentTimeActivity_ViewBinding(AppointmentTimeActivity target, View source) {
+    this.target = target;
+
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AppointmentTimeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loadingLayout = null;
+    target.rv = null;
+  }
+}

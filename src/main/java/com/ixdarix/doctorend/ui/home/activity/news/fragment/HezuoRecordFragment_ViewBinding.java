@@ -1,0 +1,35 @@
+package com.ixdarix.doctorend.ui.home.activity.news.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.ixdarix.doctorend.R;
+
+public class HezuoRecordFragment_ViewBinding implements Unbinder {
+  private HezuoRecordFragment target;
+
+  public HezuoRecordFragment_ViewBinding(HezuoRecordFragment target, View source) {
+    this.target = target;
+
+    target.record_jilu = Utils.findRequiredViewAsType(source, R.id.record_jilu, "field 'record_jilu'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.ll_no = Utils.findRequiredViewAsType(source, R.id.ll_no, "field 'll_no'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HezuoRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.record_jilu = null;
+    target.srl = null;
+    target.ll_no = null;
+  }
+}

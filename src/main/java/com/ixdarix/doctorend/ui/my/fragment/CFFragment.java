@@ -1,0 +1,116 @@
+package com.ixdarix.doctorend.ui.my.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.common.base.BaseObserver;
+import com.common.bean.YDCFBean;
+import com.common.http.ApiService;
+import com.common.utils.EmptyUtils;
+import com.common.utils.Md5Util2;
+import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.ixdarix.doctorend.R;
+import com.ixdarix.doctorend.adapter.YDCFRecordAdapter;
+import com.ixdarix.doctorend.base.BaseFragment;
+import com.ixdarix.doctorend.ui.home.activity.news.YDCFActivity;
+import com.ixdarix.doctorend.ui.mine.fragment.BaseTransformer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+public class CFFragment extends BaseFragment {
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    private YDCFRecordAdapter adapter;
+    private List<YDCFBean.DataBean> list = new ArrayList<>();
+    private int page = 1, num = 10;
+
+    public static CFFragment newInstance() {
+        return new CFFragment();
+    }
+
+    @Override
+    public void initData() {
+        adapter = new YDCFRecordAdapter(getActivity(), R.layout.item_cf, list);
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvList.setAdapter(adapter);
+        srl.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                loadData(true);
+            }
+        });
+        srl.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page += 1;
+                loadData(false);
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", "" + list.get(position).getId());
+                bundle.putString("type", "药店");
+                openActivityWithBundle(YDCFActivity.class, bundle);
+            }
+        });
+        loadData(true);
+    }
+
+    private void loadData(boolean isRefresh) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", "" + Hawk.get("did"));
+        map.put("page", "" + page);
+        map.put("num", "" + num);
+        map.put("sign", Md5Util2.createSign(map));
+        ApiService.getInstance().api.postYrecipeList(map)
+                .compose(BaseTransformer.transformer(bindToLifecycle()))
+                .subscribe(new BaseObserver<YDCFBean>(getActivity()) {
+                    @Override
+                    public void onHandleSuccess(YDCFBean bean) {
+                        if (bean.getCode() == 1) {
+                            if (isRefresh) {
+                                list.clear();
+                            }
+                            if (EmptyUtils.isNotEmpty(bean.getData())) {
+                                list.addAll(bean.getData());
+                            }
+                            adapter.notifyDataSetChanged();
+                        }
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                    }
+                });
+    }
+    @Override
+    public void initView() {}
+    @Override
+    protected void onVisibleChanged(boolean isVisible) {
+        super.onVisibleChanged(isVisible);
+        if (isVisible) {
+            page = 1;
+            loadData(true);
+        }
+    }
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_cf;
+    }
+}

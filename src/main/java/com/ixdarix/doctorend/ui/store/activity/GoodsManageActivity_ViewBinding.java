@@ -1,0 +1,36 @@
+package com.ixdarix.doctorend.ui.store.activity;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.ixdarix.doctorend.R;
+
+public class GoodsManageActivity_ViewBinding implements Unbinder {
+  private GoodsManageActivity target;
+
+  public GoodsManageActivity_ViewBinding(GoodsManageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public GoodsManageActivity_ViewBinding(GoodsManageActivity target, View source) {
+    this.target = target;
+
+    target.tablyout = Utils.findRequiredViewAsType(source, R.id.tablyout, "field 'tablyout'", XTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    GoodsManageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tablyout = null;
+    target.vp = null;
+  }
+}

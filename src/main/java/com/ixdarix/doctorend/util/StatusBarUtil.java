@@ -1,0 +1,4 @@
+package com.ixdarix.doctorend.util;
+
+public class StatusBarUtil {
+}
