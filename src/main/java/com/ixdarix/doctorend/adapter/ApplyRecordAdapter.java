@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.ApplyRecordBean;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.setattribute.SetAttributeUtils;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ApplyRecordAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_address,item.getAddress());
         holder.setText(R.id.tv_doctor_num,"合作医生： "+item.getNum()+"名");
         holder.setText(R.id.tv_distance,"距离： "+item.getDistince()+"km");
-        holder.setText(R.id.tv_time,"申请时间： "+ TimeUtil222222222222.timeStamp2Date(item.getAddtime()+"","yyyy-MM-dd"));
+        holder.setText(R.id.tv_time,"申请时间： "+ TimeUtil.timeStamp2Date(item.getAddtime()+"","yyyy-MM-dd"));
 
         if (item.getInitiative()==1){
             tv_tyhz.setText("暂未同意");

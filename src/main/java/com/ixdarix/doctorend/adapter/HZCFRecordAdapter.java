@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.HZCFBean;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class HZCFRecordAdapter extends BaseQuickAdapter<HZCFBean.DataBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, HZCFBean.DataBean item) {
-        helper.setText(R.id.tv_time, "开具时间：" + TimeUtil222222222222.timeStamp2Date("" + item.getStart_time(), null));
+        helper.setText(R.id.tv_time, "开具时间：" + TimeUtil.timeStamp2Date("" + item.getStart_time(), null));
         helper.setText(R.id.tv_name, "患者姓名： " + item.getName());
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_status, "处方已开具");

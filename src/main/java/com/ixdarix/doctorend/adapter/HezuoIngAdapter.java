@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.CooperationBean;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.setattribute.SetAttributeUtils;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class HezuoIngAdapter extends BaseQuickAdapter<CooperationBean.DataBean,B
     @Override
     protected void convert(BaseViewHolder helper, CooperationBean.DataBean item) {
         helper.setText(R.id.tv_name,item.getHospital_name());
-        helper.setText(R.id.tv_cooperation_time,"合作时间："+TimeUtil222222222222.timeStamp2Date(""+item.getAddtime(),"yyyy-MM-dd"));
+        helper.setText(R.id.tv_cooperation_time,"合作时间："+TimeUtil.timeStamp2Date(""+item.getAddtime(),"yyyy-MM-dd"));
         helper.setText(R.id.tv_num,""+item.getNum());
         helper.setText(R.id.tv_distance,"距离:"+item.getDistance()+"km");
 

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.entity.InviteDoctorRecord;
 import com.common.global.Constant;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 import com.ixdarix.doctorend.util.GlideUtils;
 
 import java.util.List;
@@ -39,12 +38,12 @@ public class InviteRecordAdapter extends BaseMultiItemQuickAdapter<InviteDoctorR
 
     /**邀请医生的记录*/
     protected void bindRecord(BaseViewHolder helper, InviteDoctorRecord.InviteRecord item){
-        TextView tv_name = helper.getView(ViewIds.tv_name);
+        TextView tv_name = helper.getView(R.id.tv_name);
         switch (helper.getItemViewType()) {
             case 2: //通讯录
 
                 setContent(helper, item); //设置公共的内容 状态，邀请时间等
-                helper.setText(ViewIds.tv_phone, item.getPhone());
+                helper.setText(R.id.tv_phone, item.getPhone());
                 if (item.getStatus().equals(Constant.HAS_ENTERED_PLATFORM)||
                         item.getStatus().equals(Constant.ORIGINAL_PLATFORM_PATIENT)||
                         item.getStatus().equals(Constant.CERTIFIED_SUCCESS)){ //已入驻平台显示姓名
@@ -57,7 +56,7 @@ public class InviteRecordAdapter extends BaseMultiItemQuickAdapter<InviteDoctorR
 
                 setContent(helper, item); //设置公共的内容 状态，邀请时间等
 
-                ImageView iv_portrait = helper.getView(ViewIds.iv_portrait);
+                ImageView iv_portrait = helper.getView(R.id.iv_portrait);
                 GlideUtils.loadCircleImage(context, item.getHead_portrait(), iv_portrait);
 
                 break;
@@ -71,12 +70,12 @@ public class InviteRecordAdapter extends BaseMultiItemQuickAdapter<InviteDoctorR
     /** 设置通讯录和微信公共的内容 状态，邀请时间等*/
     private void setContent(BaseViewHolder helper,InviteDoctorRecord.InviteRecord item){
 
-        helper.setText(ViewIds.tv_invite_time, "邀请时间：" + item.getInvite_time());
+        helper.setText(R.id.tv_invite_time, "邀请时间：" + item.getInvite_time());
 
-        helper.setText(ViewIds.tv_status, item.getStatus());
+        helper.setText(R.id.tv_status, item.getStatus());
 
-        TextView tv_status = helper.getView(ViewIds.tv_status);
-        helper.setText(ViewIds.tv_name, item.getName());
+        TextView tv_status = helper.getView(R.id.tv_status);
+        helper.setText(R.id.tv_name, item.getName());
 
         //按“邀请状态”中对不同的状态进行分别处理
         switch (item.getStatus()) {

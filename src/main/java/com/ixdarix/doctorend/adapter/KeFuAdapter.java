@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.KeFuBean;
 import com.common.utils.EmptyUtils;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 
 import java.util.List;
 
@@ -33,8 +32,8 @@ public class KeFuAdapter extends BaseQuickAdapter<KeFuBean.DataBean, BaseViewHol
 
     /**绑定客服消息*/
     protected void bindKeFuItem(BaseViewHolder helper, KeFuBean.DataBean item) {
-        TextView tv_reason = helper.getView(ViewIds.tv_reason);
-        TextView tv_content = helper.getView(ViewIds.tv_content);
+        TextView tv_reason = helper.getView(R.id.tv_reason);
+        TextView tv_content = helper.getView(R.id.tv_content);
         if (EmptyUtils.isEmpty(item.getRemark())){
             tv_reason.setVisibility(View.GONE);
             tv_content.setTextColor(ContextCompat.getColor(context, R.color.gray_80));
@@ -43,8 +42,8 @@ public class KeFuAdapter extends BaseQuickAdapter<KeFuBean.DataBean, BaseViewHol
             tv_reason.setText(item.getRemark());
             tv_content.setTextColor(ContextCompat.getColor(context, R.color.black_21));
         }
-        helper.setText(ViewIds.tv_title, item.getTitle());
-        helper.setText(ViewIds.tv_content,item.getContent());
-        helper.setText(ViewIds.tv_time,item.getCreate_time());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content,item.getContent());
+        helper.setText(R.id.tv_time,item.getCreate_time());
     }
 }

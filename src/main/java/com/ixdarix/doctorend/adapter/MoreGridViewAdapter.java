@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.common.bean.MoreGridViewItemInfo;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 
 import java.util.List;
 
@@ -56,9 +55,9 @@ public class MoreGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.gridview_item_morephoto, parent, false);
-        ImageView iv_photo=(ImageView) convertView.findViewById(ViewIds.iv_photo);
-        final ImageView iv_delete = (ImageView) convertView.findViewById(ViewIds.iv_delete);
-        TextView tv_type=convertView.findViewById(ViewIds.tv_type);
+        ImageView iv_photo=(ImageView) convertView.findViewById(R.id.iv_photo);
+        final ImageView iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+        TextView tv_type=convertView.findViewById(R.id.tv_type);
 
         if (position<mList.size()){
             tv_type.setText(mList.get(position).getType());

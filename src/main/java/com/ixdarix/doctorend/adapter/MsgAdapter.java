@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.bean.Msg;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 
 import java.util.List;
 
@@ -29,10 +28,10 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
         public ViewHolder(View view){
             super(view);
 
-            leftLayout = (LinearLayout)view.findViewById(ViewIds.left_layout);
-            rightLayout = (LinearLayout)view.findViewById(ViewIds.right_layout);
-            leftMsg = (TextView)view.findViewById(ViewIds.left_msg);
-            rightMsg = (TextView)view.findViewById(ViewIds.right_msg);
+            leftLayout = (LinearLayout)view.findViewById(R.id.left_layout);
+            rightLayout = (LinearLayout)view.findViewById(R.id.right_layout);
+            leftMsg = (TextView)view.findViewById(R.id.left_msg);
+            rightMsg = (TextView)view.findViewById(R.id.right_msg);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.common.entity.MyGrade;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 import com.ixdarix.doctorend.util.GlideUtils;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public class MyPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         //实例化一个layout
         View view = View.inflate(mContext, R.layout.item_base, null);
-        ImageView iv = view.findViewById(ViewIds.iv);
+        ImageView iv = view.findViewById(R.id.iv);
 
         String img_url = "https://www.medhost.example/";
         GlideUtils.loadImage(mContext,img_url+mData.get(position).getImage(),iv);

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.NotificationBean;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.R.ViewIds;
 
 import java.util.List;
 
@@ -31,9 +30,9 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
     }
 
     protected void bindNotification(BaseViewHolder helper, NotificationBean item){
-        TextView tv_count = helper.getView(ViewIds.tv_count);
-        TextView tv_unread = helper.getView(ViewIds.tv_unread);
-        ImageView iv = helper.getView(ViewIds.iv); //消息图标
+        TextView tv_count = helper.getView(R.id.tv_count);
+        TextView tv_unread = helper.getView(R.id.tv_unread);
+        ImageView iv = helper.getView(R.id.iv); //消息图标
 
         if (item.getType().equals("customer_service_message")) { //客服通知
             iv.setImageResource(R.drawable.icon_zytz);
@@ -62,8 +61,8 @@ public class NotificationAdapter extends BaseQuickAdapter<NotificationBean, Base
         }else {
             tv_unread.setVisibility(View.VISIBLE);
         }
-        helper.setText(ViewIds.tv_title, item.getTitle());
-        helper.setText(ViewIds.tv_content,item.getContent());
-        helper.setText(ViewIds.tv_time,item.getCreate_time());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content,item.getContent());
+        helper.setText(R.id.tv_time,item.getCreate_time());
     }
 }

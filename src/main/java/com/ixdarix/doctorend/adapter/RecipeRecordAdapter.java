@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.RecipeListBean;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class RecipeRecordAdapter extends BaseQuickAdapter<RecipeListBean.DataBea
 
         holder.setText(R.id.tv_name,  "患者姓名："+item.getName());
         holder.setText(R.id.tv_num,  "处方编号："+item.getNumber());
-        holder.setText(R.id.tv_time, "开具时间： " + TimeUtil222222222222.timeStamp2Date(item.getMove_time() + "", "yyyy-MM-dd HH:mm"));
+        holder.setText(R.id.tv_time, "开具时间： " + TimeUtil.timeStamp2Date(item.getMove_time() + "", "yyyy-MM-dd HH:mm"));
 
     }
 }

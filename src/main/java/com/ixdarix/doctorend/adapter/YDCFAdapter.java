@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.YDCFXQBean;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class YDCFAdapter extends BaseQuickAdapter<YDCFXQBean.DataBean, BaseViewH
         }
 
         helper.setText(R.id.tv_drugstore, item.getHospital_name());
-        helper.setText(R.id.tv_time, "处方申请时间：" + TimeUtil222222222222.timeStamp2Date(item.getCreatime() + "", "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.tv_time, "处方申请时间：" + TimeUtil.timeStamp2Date(item.getCreatime() + "", "yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_name, "患者姓名： " + item.getName());
         helper.setText(R.id.tv_disease, "疾病描述： " + item.getDisease());
 

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.bean.YDCFBean;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class YDCFRecordAdapter extends BaseQuickAdapter<YDCFBean.DataBean, BaseV
     protected void bindRecordItem(BaseViewHolder helper, YDCFBean.DataBean item) {
 
         helper.setText(R.id.tv_hospital_name, item.getHospital_name());
-        helper.setText(R.id.tv_time, "开具时间：" + TimeUtil222222222222.timeStamp2Date(item.getStart_time() + "", null));
+        helper.setText(R.id.tv_time, "开具时间：" + TimeUtil.timeStamp2Date(item.getStart_time() + "", null));
         helper.setText(R.id.tv_name, "患者姓名： " + item.getName());
         helper.setText(R.id.tv_status, "处方" + item.getFlag());
 

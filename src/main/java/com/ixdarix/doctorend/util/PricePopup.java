@@ -20,13 +20,13 @@ public class PricePopup extends BasePopupWindow {
     private Context context;
     private PriceAdapter priceAdapter;
 
-    @Override
     public View onCreateContentView() {
         return createPopupById(R.layout.popup_family_member);
     }
 
     public PricePopup(Context context, List<InquiryModify.Price> list, String flag) {
         super(context);
+        setContentView(onCreateContentView());
         this.context = context;
         RecyclerView rv_select_price = findViewById(R.id.rv_select_price);
 

@@ -108,4 +108,18 @@ public class TimeUtil {
 
     }
 
+    /**
+     * 秒级时间戳转日期字符串，format 为空时用 yyyy-MM-dd HH:mm:ss
+     */
+    public static String timeStamp2Date(String seconds, String format) {
+        if (seconds == null || seconds.isEmpty() || seconds.equals("null")) {
+            return "";
+        }
+        if (format == null || format.isEmpty()) {
+            format = YYYY_MM_DD_HH_MM_SS;
+        }
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(format);
+        return sdf.format(new Date(Long.valueOf(seconds) * 1000L));
+    }
+
 }

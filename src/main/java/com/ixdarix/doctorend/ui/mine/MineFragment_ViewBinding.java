@@ -11,9 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixdarix.doctorend.R;
-import com.ixdarix.doctorend.ViewIds;
 import com.ixdarix.doctorend.mvp.utils.LoadingLayout;
 
 public class MineFragment_ViewBinding implements Unbinder {
@@ -62,10 +61,10 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
-    target.srl = Utils.findRequiredViewAsType(source, ViewIds.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
     View view;
-    view = Utils.findRequiredView(source, ViewIds.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
-    target.ivPicture = Utils.castView(view, ViewIds.iv_picture, "field 'ivPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
+    target.ivPicture = Utils.castView(view, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
     ivPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +72,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDname = Utils.findRequiredViewAsType(source, ViewIds.tv_dname, "field 'tvDname'", TextView.class);
-    target.tvGnameDepname = Utils.findRequiredViewAsType(source, ViewIds.tv_gname_depname, "field 'tvGnameDepname'", TextView.class);
-    target.tvHname = Utils.findRequiredViewAsType(source, ViewIds.tv_hname, "field 'tvHname'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_show_close, "field 'ivShowClose' and method 'onViewClicked'");
-    target.ivShowClose = Utils.castView(view, ViewIds.iv_show_close, "field 'ivShowClose'", ImageView.class);
+    target.tvDname = Utils.findRequiredViewAsType(source, R.id.tv_dname, "field 'tvDname'", TextView.class);
+    target.tvGnameDepname = Utils.findRequiredViewAsType(source, R.id.tv_gname_depname, "field 'tvGnameDepname'", TextView.class);
+    target.tvHname = Utils.findRequiredViewAsType(source, R.id.tv_hname, "field 'tvHname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show_close, "field 'ivShowClose' and method 'onViewClicked'");
+    target.ivShowClose = Utils.castView(view, R.id.iv_show_close, "field 'ivShowClose'", ImageView.class);
     ivShowCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +84,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_erweima, "field 'ivErweima' and method 'onViewClicked'");
-    target.ivErweima = Utils.castView(view, ViewIds.iv_erweima, "field 'ivErweima'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_erweima, "field 'ivErweima' and method 'onViewClicked'");
+    target.ivErweima = Utils.castView(view, R.id.iv_erweima, "field 'ivErweima'", ImageView.class);
     ivErweimaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +93,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPicState = Utils.findRequiredViewAsType(source, ViewIds.tv_pic_state, "field 'tvPicState'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_ghjl, "field 'll_ghjl' and method 'onViewClicked'");
-    target.ll_ghjl = Utils.castView(view, ViewIds.ll_ghjl, "field 'll_ghjl'", LinearLayout.class);
+    target.tvPicState = Utils.findRequiredViewAsType(source, R.id.tv_pic_state, "field 'tvPicState'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ghjl, "field 'll_ghjl' and method 'onViewClicked'");
+    target.ll_ghjl = Utils.castView(view, R.id.ll_ghjl, "field 'll_ghjl'", LinearLayout.class);
     llGhjlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +103,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvNoallmoney = Utils.findRequiredViewAsType(source, ViewIds.tv_noallmoney, "field 'tvNoallmoney'", TextView.class);
-    target.tvNoymoney = Utils.findRequiredViewAsType(source, ViewIds.tv_noymoney, "field 'tvNoymoney'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_cfjl, "field 'll_cfjl' and method 'onViewClicked'");
-    target.ll_cfjl = Utils.castView(view, ViewIds.ll_cfjl, "field 'll_cfjl'", LinearLayout.class);
+    target.tvNoallmoney = Utils.findRequiredViewAsType(source, R.id.tv_noallmoney, "field 'tvNoallmoney'", TextView.class);
+    target.tvNoymoney = Utils.findRequiredViewAsType(source, R.id.tv_noymoney, "field 'tvNoymoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cfjl, "field 'll_cfjl' and method 'onViewClicked'");
+    target.ll_cfjl = Utils.castView(view, R.id.ll_cfjl, "field 'll_cfjl'", LinearLayout.class);
     llCfjlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +114,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_wzjl, "field 'll_wzjl' and method 'onViewClicked'");
-    target.ll_wzjl = Utils.castView(view, ViewIds.ll_wzjl, "field 'll_wzjl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_wzjl, "field 'll_wzjl' and method 'onViewClicked'");
+    target.ll_wzjl = Utils.castView(view, R.id.ll_wzjl, "field 'll_wzjl'", LinearLayout.class);
     llWzjlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +123,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_zzjl, "field 'll_zzjl' and method 'onViewClicked'");
-    target.ll_zzjl = Utils.castView(view, ViewIds.ll_zzjl, "field 'll_zzjl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_zzjl, "field 'll_zzjl' and method 'onViewClicked'");
+    target.ll_zzjl = Utils.castView(view, R.id.ll_zzjl, "field 'll_zzjl'", LinearLayout.class);
     llZzjlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +132,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_xxwz, "field 'll_xxwz' and method 'onViewClicked'");
-    target.ll_xxwz = Utils.castView(view, ViewIds.ll_xxwz, "field 'll_xxwz'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_xxwz, "field 'll_xxwz' and method 'onViewClicked'");
+    target.ll_xxwz = Utils.castView(view, R.id.ll_xxwz, "field 'll_xxwz'", LinearLayout.class);
     llXxwzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +141,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_xxwz = Utils.findRequiredViewAsType(source, ViewIds.tv_xxwz, "field 'tv_xxwz'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_hzyd, "field 'll_hzyd' and method 'onViewClicked'");
-    target.ll_hzyd = Utils.castView(view, ViewIds.ll_hzyd, "field 'll_hzyd'", LinearLayout.class);
+    target.tv_xxwz = Utils.findRequiredViewAsType(source, R.id.tv_xxwz, "field 'tv_xxwz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_hzyd, "field 'll_hzyd' and method 'onViewClicked'");
+    target.ll_hzyd = Utils.castView(view, R.id.ll_hzyd, "field 'll_hzyd'", LinearLayout.class);
     llHzydView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,9 +151,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_hzyd = Utils.findRequiredViewAsType(source, ViewIds.tv_hzyd, "field 'tv_hzyd'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_dzcf, "field 'll_dzcf' and method 'onViewClicked'");
-    target.ll_dzcf = Utils.castView(view, ViewIds.ll_dzcf, "field 'll_dzcf'", LinearLayout.class);
+    target.tv_hzyd = Utils.findRequiredViewAsType(source, R.id.tv_hzyd, "field 'tv_hzyd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_dzcf, "field 'll_dzcf' and method 'onViewClicked'");
+    target.ll_dzcf = Utils.castView(view, R.id.ll_dzcf, "field 'll_dzcf'", LinearLayout.class);
     llDzcfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,9 +161,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_dzcf = Utils.findRequiredViewAsType(source, ViewIds.tv_dzcf, "field 'tv_dzcf'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_twwz, "field 'll_twwz' and method 'onViewClicked'");
-    target.ll_twwz = Utils.castView(view, ViewIds.ll_twwz, "field 'll_twwz'", LinearLayout.class);
+    target.tv_dzcf = Utils.findRequiredViewAsType(source, R.id.tv_dzcf, "field 'tv_dzcf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_twwz, "field 'll_twwz' and method 'onViewClicked'");
+    target.ll_twwz = Utils.castView(view, R.id.ll_twwz, "field 'll_twwz'", LinearLayout.class);
     llTwwzView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,9 +171,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_twwz = Utils.findRequiredViewAsType(source, ViewIds.tv_twwz, "field 'tv_twwz'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_ypfw, "field 'll_ypfw' and method 'onViewClicked'");
-    target.ll_ypfw = Utils.castView(view, ViewIds.ll_ypfw, "field 'll_ypfw'", LinearLayout.class);
+    target.tv_twwz = Utils.findRequiredViewAsType(source, R.id.tv_twwz, "field 'tv_twwz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_ypfw, "field 'll_ypfw' and method 'onViewClicked'");
+    target.ll_ypfw = Utils.castView(view, R.id.ll_ypfw, "field 'll_ypfw'", LinearLayout.class);
     llYpfwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,9 +181,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_ypfw = Utils.findRequiredViewAsType(source, ViewIds.tv_ypfw, "field 'tv_ypfw'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.ll_srys, "field 'll_srys' and method 'onViewClicked'");
-    target.ll_srys = Utils.castView(view, ViewIds.ll_srys, "field 'll_srys'", LinearLayout.class);
+    target.tv_ypfw = Utils.findRequiredViewAsType(source, R.id.tv_ypfw, "field 'tv_ypfw'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_srys, "field 'll_srys' and method 'onViewClicked'");
+    target.ll_srys = Utils.castView(view, R.id.ll_srys, "field 'll_srys'", LinearLayout.class);
     llSrysView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,15 +191,15 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_srys = Utils.findRequiredViewAsType(source, ViewIds.tv_srys, "field 'tv_srys'", TextView.class);
-    target.tv_doctor_grade = Utils.findRequiredViewAsType(source, ViewIds.tv_doctor_grade, "field 'tv_doctor_grade'", TextView.class);
-    target.tv_coin_num = Utils.findRequiredViewAsType(source, ViewIds.tv_coin_num, "field 'tv_coin_num'", TextView.class);
-    target.tv_today_add = Utils.findRequiredViewAsType(source, ViewIds.tv_today_add, "field 'tv_today_add'", TextView.class);
+    target.tv_srys = Utils.findRequiredViewAsType(source, R.id.tv_srys, "field 'tv_srys'", TextView.class);
+    target.tv_doctor_grade = Utils.findRequiredViewAsType(source, R.id.tv_doctor_grade, "field 'tv_doctor_grade'", TextView.class);
+    target.tv_coin_num = Utils.findRequiredViewAsType(source, R.id.tv_coin_num, "field 'tv_coin_num'", TextView.class);
+    target.tv_today_add = Utils.findRequiredViewAsType(source, R.id.tv_today_add, "field 'tv_today_add'", TextView.class);
     target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
-    target.cl_not_login = Utils.findRequiredViewAsType(source, ViewIds.cl_not_login, "field 'cl_not_login'", ConstraintLayout.class);
-    target.cl_doctor_info = Utils.findRequiredViewAsType(source, ViewIds.cl_doctor_info, "field 'cl_doctor_info'", ConstraintLayout.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_task_center, "field 'tv_task_center' and method 'onViewClicked'");
-    target.tv_task_center = Utils.castView(view, ViewIds.tv_task_center, "field 'tv_task_center'", TextView.class);
+    target.cl_not_login = Utils.findRequiredViewAsType(source, R.id.cl_not_login, "field 'cl_not_login'", ConstraintLayout.class);
+    target.cl_doctor_info = Utils.findRequiredViewAsType(source, R.id.cl_doctor_info, "field 'cl_doctor_info'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_task_center, "field 'tv_task_center' and method 'onViewClicked'");
+    target.tv_task_center = Utils.castView(view, R.id.tv_task_center, "field 'tv_task_center'", TextView.class);
     tvTaskCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +207,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.iv_set, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_set, "method 'onViewClicked'");
     ivSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +215,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_advice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_advice, "method 'onViewClicked'");
     llAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +223,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_task_center, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_task_center, "method 'onViewClicked'");
     llTaskCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +231,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_account, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_account, "method 'onViewClicked'");
     llAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +239,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_skip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onViewClicked'");
     tvSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +247,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.ll_coin, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_coin, "method 'onViewClicked'");
     llCoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

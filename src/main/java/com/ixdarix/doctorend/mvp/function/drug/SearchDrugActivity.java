@@ -27,7 +27,7 @@ import com.common.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.SearchDrugAdapter;
 import com.ixdarix.doctorend.event.FinishDrugRelatedEvent;

@@ -33,10 +33,10 @@ import com.common.utils.Md5Util2;
 import com.common.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.ixdarix.doctorend.R;
@@ -78,7 +78,7 @@ import com.ixdarix.doctorend.util.GlideUtils;
 import com.ixdarix.doctorend.util.OnclickUtil;
 import com.ixdarix.doctorend.util.SendMessageUtils;
 import com.ixdarix.doctorend.util.TimeUtil;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 import com.ixdarix.doctorend.wighet.CircleImageView;
 import com.ixdarix.doctorend.wighet.line.CustomDecoration;
 
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContracts.HomeV
         List<WeekDay> weekDay = DateUtils.getWeekDay();//用该变量来设置列表数据
         for (int i = 0; i < time.size(); i++) {
             String days = time.get(i).getDays() + "";
-            String s = TimeUtil222222222222.timeStamp2Date(days, "MM.dd");
+            String s = TimeUtil.timeStamp2Date(days, "MM.dd");
             //for循环，谁相等谁就赋值
             for (int j = 0; j < weekDay.size(); j++) {
                 if (s.equals(weekDay.get(j).day)) {
@@ -419,7 +419,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContracts.HomeV
         List<Home.HomeIndexBean.DataBean.RegBean.TimeCloseBean> time_close = data.getReg().getTime_close();
         for (int i = 0; i < time_close.size(); i++) {
             String days = time_close.get(i).getClose_days() + "";
-            String s = TimeUtil222222222222.timeStamp2Date(days, "MM.dd");
+            String s = TimeUtil.timeStamp2Date(days, "MM.dd");
             //for循环，谁相等谁就赋值
             for (int j = 0; j < weekDay.size(); j++) {
                 if (s.equals(weekDay.get(j).day)) {

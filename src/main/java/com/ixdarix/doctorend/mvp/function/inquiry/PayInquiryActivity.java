@@ -7,7 +7,7 @@ import butterknife.BindView;
 
 import com.common.entity.Home;
 import com.common.utils.EaseIdUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.PayInquiryAdapter;
 import com.ixdarix.doctorend.mvp.base.BaseMvpActivity;

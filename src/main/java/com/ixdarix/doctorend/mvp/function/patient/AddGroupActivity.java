@@ -32,13 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AddGroupActivity extends BaseMvpActivity<AddGroupContracts.AddGroupView, AddGroupPresenter> implements AddGroupContracts.AddGroupView {
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView tv_cancel;
-    @BindView(R.ViewIds.et_group_name)
+    @BindView(R.id.et_group_name)
     EditText et_group_name;
-    @BindView(R.ViewIds.tv_patient_num)
+    @BindView(R.id.tv_patient_num)
     TextView tv_patient_num;
 
     private AddGroupPresenter addGroupPresenter;
@@ -198,10 +198,10 @@ public class AddGroupActivity extends BaseMvpActivity<AddGroupContracts.AddGroup
         }
     }
 
-    @OnClick({R.ViewIds.tv_cancel, R.ViewIds.tv_save})
+    @OnClick({R.id.tv_cancel, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_cancel:
+            case R.id.tv_cancel:
                 if (!id.equals("0")) {
                     DialogUtil.showReturnTips(mActivity, "", "是否确认删除此分组", "确认", "取消", new DialogSureCancelListenter() {
                         @Override
@@ -219,7 +219,7 @@ public class AddGroupActivity extends BaseMvpActivity<AddGroupContracts.AddGroup
                 }
 
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 String group_name = SetAttributeUtils.getText(et_group_name);
                 if (EmptyUtils.isEmpty(group_name)) {
                     ToastUtil.showShort(mActivity, "请填写分组名称");

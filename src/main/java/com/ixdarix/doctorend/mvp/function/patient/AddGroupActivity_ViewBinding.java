@@ -26,9 +26,9 @@ public class AddGroupActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
-        target.tv_cancel = Utils.castView(view, R.ViewIds.tv_cancel, "field 'tv_cancel'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tv_cancel' and method 'onViewClicked'");
+        target.tv_cancel = Utils.castView(view, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
         view7f0903f5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,9 +36,9 @@ public class AddGroupActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.et_group_name = Utils.findRequiredViewAsType(source, R.ViewIds.et_group_name, "field 'et_group_name'", EditText.class);
-        target.tv_patient_num = Utils.findRequiredViewAsType(source, R.ViewIds.tv_patient_num, "field 'tv_patient_num'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "method 'onViewClicked'");
+        target.et_group_name = Utils.findRequiredViewAsType(source, R.id.et_group_name, "field 'et_group_name'", EditText.class);
+        target.tv_patient_num = Utils.findRequiredViewAsType(source, R.id.tv_patient_num, "field 'tv_patient_num'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
         view7f090502 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewAddPatientActivity extends BaseMvpActivity<NewAddPatientContracts.NewAddPatientView, NewAddPatientPresenter> implements NewAddPatientContracts.NewAddPatientView {
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.loadingLayout)
+    @BindView(R.id.loadingLayout)
     LoadingLayout loadingLayout;
 
     private NewAddPatientPresenter newAddPatientPresenter;

@@ -20,8 +20,8 @@ public class NewAddPatientActivity_ViewBinding implements Unbinder {
     public NewAddPatientActivity_ViewBinding(NewAddPatientActivity target, View source) {
         this.target = target;
 
-        target.loadingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
-        target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
+        target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PatientBlockActivity extends BaseMvpActivity<PatientBlockContracts.PatientBlockView, PatientBlockPresenter> implements PatientBlockContracts.PatientBlockView {
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.loadingLayout)
+    @BindView(R.id.loadingLayout)
     LoadingLayout loadingLayout;
-    @BindView(R.ViewIds.tv_add_group)
+    @BindView(R.id.tv_add_group)
     TextView tv_add_group;
-    @BindView(R.ViewIds.cl_bottom)
+    @BindView(R.id.cl_bottom)
     ConstraintLayout cl_bottom;
 
     private PatientBlockPresenter patientBlockPresenter;
@@ -108,11 +108,11 @@ public class PatientBlockActivity extends BaseMvpActivity<PatientBlockContracts.
         SetAttributeUtils.setLoadingLayoutError(loadingLayout, mActivity);
     }
 
-    @OnClick({R.ViewIds.tv_add_group_bottom, R.ViewIds.tv_add_group})
+    @OnClick({R.id.tv_add_group_bottom, R.id.tv_add_group})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_add_group:
-            case R.ViewIds.tv_add_group_bottom:
+            case R.id.tv_add_group:
+            case R.id.tv_add_group_bottom:
                 ToAnotherActivity.toAddGroupActivity(mActivity, "0");
                 break;
         }

@@ -23,9 +23,9 @@ public class DiseaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.labels = Utils.findRequiredViewAsType(source, R.ViewIds.labels, "field 'labels'", LabelsView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.bt_change, "field 'btChange' and method 'onViewClicked'");
-    target.btChange = Utils.castView(view, R.ViewIds.bt_change, "field 'btChange'", Button.class);
+    target.labels = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labels'", LabelsView.class);
+    view = Utils.findRequiredView(source, R.id.bt_change, "field 'btChange' and method 'onViewClicked'");
+    target.btChange = Utils.castView(view, R.id.bt_change, "field 'btChange'", Button.class);
     btChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,20 +40,20 @@ public class DoctorQualificationActivity extends BaseActivity {
 
 
 
-    @BindView(R.ViewIds.tv_id_number)
+    @BindView(R.id.tv_id_number)
     TextView tvIdNumber;
-    @BindView(R.ViewIds.iv_idcard_positive)
+    @BindView(R.id.iv_idcard_positive)
     ImageView ivIdcardPositive;
-    @BindView(R.ViewIds.iv_idcard_reverse)
+    @BindView(R.id.iv_idcard_reverse)
     ImageView ivIdcardReverse;
 
-    @BindView(R.ViewIds.gridView)
+    @BindView(R.id.gridView)
     CustomGridView gridView;
 
-    @BindView(R.ViewIds.gridView2)
+    @BindView(R.id.gridView2)
     CustomGridView gridView2;
 
-    @BindView(R.ViewIds.gridView3)
+    @BindView(R.id.gridView3)
     CustomGridView gridView3;
 
 

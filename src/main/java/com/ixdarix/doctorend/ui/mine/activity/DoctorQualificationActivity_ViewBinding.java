@@ -20,12 +20,12 @@ public class DoctorQualificationActivity_ViewBinding implements Unbinder {
   public DoctorQualificationActivity_ViewBinding(DoctorQualificationActivity target, View source) {
     this.target = target;
 
-    target.ivIdcardPositive = Utils.findRequiredViewAsType(source, R.ViewIds.iv_idcard_positive, "field 'ivIdcardPositive'", ImageView.class);
-    target.ivIdcardReverse = Utils.findRequiredViewAsType(source, R.ViewIds.iv_idcard_reverse, "field 'ivIdcardReverse'", ImageView.class);
-    target.gridView = Utils.findRequiredViewAsType(source, R.ViewIds.gridView, "field 'gridView'", CustomGridView.class);
-    target.gridView2 = Utils.findRequiredViewAsType(source, R.ViewIds.gridView2, "field 'gridView2'", CustomGridView.class);
-    target.gridView3 = Utils.findRequiredViewAsType(source, R.ViewIds.gridView3, "field 'gridView3'", CustomGridView.class);
-    target.tvIdNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_id_number, "field 'tvIdNumber'", TextView.class);
+    target.ivIdcardPositive = Utils.findRequiredViewAsType(source, R.id.iv_idcard_positive, "field 'ivIdcardPositive'", ImageView.class);
+    target.ivIdcardReverse = Utils.findRequiredViewAsType(source, R.id.iv_idcard_reverse, "field 'ivIdcardReverse'", ImageView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", CustomGridView.class);
+    target.gridView2 = Utils.findRequiredViewAsType(source, R.id.gridView2, "field 'gridView2'", CustomGridView.class);
+    target.gridView3 = Utils.findRequiredViewAsType(source, R.id.gridView3, "field 'gridView3'", CustomGridView.class);
+    target.tvIdNumber = Utils.findRequiredViewAsType(source, R.id.tv_id_number, "field 'tvIdNumber'", TextView.class);
   }
 
   @Override

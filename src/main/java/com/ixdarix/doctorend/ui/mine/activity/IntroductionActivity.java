@@ -26,9 +26,9 @@ import java.util.TreeMap;
 public class IntroductionActivity extends BaseActivity {
 
 
-    @BindView(R.ViewIds.et_introduction)
+    @BindView(R.id.et_introduction)
     EditText etIntroduction;
-    @BindView(R.ViewIds.iv_save)
+    @BindView(R.id.iv_save)
     ImageView ivSave;
 
     private String introduction;
@@ -58,7 +58,7 @@ public class IntroductionActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.iv_save)
+    @OnClick(R.id.iv_save)
     public void onViewClicked() {
 
         String s = etIntroduction.getText().toString().trim();

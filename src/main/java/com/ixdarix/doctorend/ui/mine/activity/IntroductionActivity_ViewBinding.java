@@ -23,9 +23,9 @@ public class IntroductionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.et_introduction, "field 'etIntroduction'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_save, "field 'ivSave' and method 'onViewClicked'");
-    target.ivSave = Utils.castView(view, R.ViewIds.iv_save, "field 'ivSave'", ImageView.class);
+    target.etIntroduction = Utils.findRequiredViewAsType(source, R.id.et_introduction, "field 'etIntroduction'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_save, "field 'ivSave' and method 'onViewClicked'");
+    target.ivSave = Utils.castView(view, R.id.iv_save, "field 'ivSave'", ImageView.class);
     ivSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,14 +32,14 @@ public class KJCFActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sex, "field 'tvSex'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.et1 = Utils.findRequiredViewAsType(source, R.ViewIds.et1, "field 'et1'", EditText.class);
-    target.et2 = Utils.findRequiredViewAsType(source, R.ViewIds.et2, "field 'et2'", EditText.class);
-    target.rv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'rv'", RecyclerView.class);
-    target.ll_drug = Utils.findRequiredViewAsType(source, R.ViewIds.ll_drug, "field 'll_drug'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sccf, "method 'onViewClicked'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.et1 = Utils.findRequiredViewAsType(source, R.id.et1, "field 'et1'", EditText.class);
+    target.et2 = Utils.findRequiredViewAsType(source, R.id.et2, "field 'et2'", EditText.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.ll_drug = Utils.findRequiredViewAsType(source, R.id.ll_drug, "field 'll_drug'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_sccf, "method 'onViewClicked'");
     viewTvSccf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class KJCFActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_drug_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_drug_info, "method 'onViewClicked'");
     viewTvDrugInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class KJCFActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_hzxx, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_hzxx, "method 'onViewClicked'");
     viewRlHzxx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class KJCFActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_drugstore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_drugstore, "method 'onViewClicked'");
     viewRlDrugstore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class SelectPatientActivity extends BaseSelectPatientActivity {
-    @BindView(R.ViewIds.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tv_hint;
 
     @Override

@@ -20,7 +20,7 @@ public class SelectPatientActivity_ViewBinding extends BaseSelectPatientActivity
 
     this.target = target;
 
-    target.tv_hint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tv_hint'", TextView.class);
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
   }
 
   @Override

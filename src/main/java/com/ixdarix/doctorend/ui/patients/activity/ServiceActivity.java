@@ -15,10 +15,10 @@ import com.common.http.ApiService;
 import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.KeFuAdapter;
 import com.ixdarix.doctorend.base.BaseActivity;
@@ -37,9 +37,9 @@ import java.util.TreeMap;
 
 public class ServiceActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
 
     private String type;

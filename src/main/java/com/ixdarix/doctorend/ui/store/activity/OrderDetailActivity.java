@@ -23,7 +23,7 @@ import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.OrderDetailAdapter;
 import com.ixdarix.doctorend.base.BaseActivity;
 import com.ixdarix.doctorend.ui.mine.fragment.BaseTransformer;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,11 +146,11 @@ public class OrderDetailActivity extends BaseActivity {
 
 
         tvYwcDdbh.setText(order.getNumber());
-        tvYwcCjsj.setText(TimeUtil222222222222.timeStamp2Date(order.getAddtime()+"", "yyyy-MM-dd HH:mm"));
-        tvYwcFksj.setText(TimeUtil222222222222.timeStamp2Date(order.getPay_time()+"", "yyyy-MM-dd HH:mm"));
+        tvYwcCjsj.setText(TimeUtil.timeStamp2Date(order.getAddtime()+"", "yyyy-MM-dd HH:mm"));
+        tvYwcFksj.setText(TimeUtil.timeStamp2Date(order.getPay_time()+"", "yyyy-MM-dd HH:mm"));
         tvYwcXdyh.setText(order.getReal_name());
         tvYwcMjly.setText(order.getRemarks());
-        tvYwcShsj.setText(TimeUtil222222222222.timeStamp2Date(order.getSure_time()+"", "yyyy-MM-dd HH:mm"));
+        tvYwcShsj.setText(TimeUtil.timeStamp2Date(order.getSure_time()+"", "yyyy-MM-dd HH:mm"));
 
 
         if (EmptyUtils.isEmpty(express.getCompany())){
@@ -160,7 +160,7 @@ public class OrderDetailActivity extends BaseActivity {
             tvYwcFhkd.setText(express.getCompany());
             tvYwcKddh.setText(express.getLogistics_number());
             tvYwcFhbz.setText(express.getRemark());
-            tvYwcFhsj.setText(TimeUtil222222222222.timeStamp2Date(express.getAddtime()+"", "yyyy-MM-dd HH:mm"));
+            tvYwcFhsj.setText(TimeUtil.timeStamp2Date(express.getAddtime()+"", "yyyy-MM-dd HH:mm"));
         }
         switch (state){
             case "1":

@@ -28,11 +28,11 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
   public ShipmentActivity_ViewBinding(final ShipmentActivity target, View source) {
     this.target = target;
 
-    target.tv_select = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'tv_select'", TextView.class);
-    target.et_courier_number = Utils.findRequiredViewAsType(source, R.ViewIds.et_courier_number, "field 'et_courier_number'", EditText.class);
-    target.et_remark = Utils.findRequiredViewAsType(source, R.ViewIds.et_remark, "field 'et_remark'", EditText.class);
+    target.tv_select = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'tv_select'", TextView.class);
+    target.et_courier_number = Utils.findRequiredViewAsType(source, R.id.et_courier_number, "field 'et_courier_number'", EditText.class);
+    target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.rl_goods_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_goods_info, "method 'onViewClicked'");
     rlGoodsInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ShipmentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,10 +17,10 @@ import com.common.http.ApiService;
 import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.GoodsList1Adapter;
 import com.ixdarix.doctorend.base.BaseActivity;
@@ -46,9 +46,9 @@ public class StoreListActivity extends BaseActivity {
 
     @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.ll_no)
+    @BindView(R.id.ll_no)
     LinearLayout ll_no;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
 
     @Override

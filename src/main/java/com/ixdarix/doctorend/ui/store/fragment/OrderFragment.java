@@ -18,10 +18,10 @@ import com.common.http.ApiService;
 import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.OrderManagerAdapter;
 import com.ixdarix.doctorend.base.BaseFragment;
@@ -43,11 +43,11 @@ public class OrderFragment extends BaseFragment {
 
     @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(R.ViewIds.ll_no)
+    @BindView(R.id.ll_no)
     LinearLayout ll_no;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(R.ViewIds.tv_no)
+    @BindView(R.id.tv_no)
     TextView tv_no;
 
     private String mParam;
@@ -123,7 +123,7 @@ public class OrderFragment extends BaseFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId()==R.ViewIds.tv_ship){
+                if (view.getId()==R.id.tv_ship){
                     Bundle bundle=new Bundle();
                     bundle.putString("number",list.get(position).getNumber());
                     openActivityWithBundle(ShipmentActivity.class,bundle);

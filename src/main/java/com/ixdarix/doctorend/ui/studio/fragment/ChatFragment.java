@@ -19,6 +19,7 @@ import com.orhanobut.logger.Logger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ixdarix.doctorend.cache.UserCacheManager;
 import com.ixdarix.doctorend.facade.Facade;
+import com.ixdarix.doctorend.facade.NotTZ;
 import com.ixdarix.doctorend.facade.TZ;
 import com.ixdarix.doctorend.setattribute.ToAnotherActivity;
 import com.ixdarix.doctorend.ui.studio.activity.SendAMessageActivity;
@@ -77,7 +78,7 @@ public class ChatFragment extends EaseChatFragment
     super.onAttach(context);
 
     listener = (CallBackUtil.doctorSendMessageListener) context;
-    ((SendAMessageActivity) context).setNumberListener(new CallBackUtil.numberListener() {
+    ((SendAMessageActivity) context).setNumberListener(new CallBackUtil.getNumberListener() {
       @Override
       public void getNumber(String number) {
         order_number = number;
@@ -147,9 +148,9 @@ public class ChatFragment extends EaseChatFragment
       public boolean onExtendMenuItemClick(int itemId, View view, String targetId) {
         switch (itemId) {
           case 1:   //拍照
-            TZ.whetherTZ(getActivity(), new TZ.TZCallbackListener() {
+            TZ.whetherTZ(getActivity(), new NotTZ() {
               @Override
-              public void callback() {
+              public void notTz() {
                 rxPermissions.request(Manifest.permission.CAMERA)
                     .subscribe(new Consumer<Boolean>() {
                       @Override
@@ -164,9 +165,9 @@ public class ChatFragment extends EaseChatFragment
 
             break;
           case 2:   //相册
-            TZ.whetherTZ(getActivity(), new TZ.TZCallbackListener() {
+            TZ.whetherTZ(getActivity(), new NotTZ() {
               @Override
-              public void callback() {
+              public void notTz() {
                 selectPicFromLocal();
               }
             });

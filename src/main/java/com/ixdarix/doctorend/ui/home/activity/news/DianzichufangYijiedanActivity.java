@@ -30,7 +30,7 @@ import com.ixdarix.doctorend.base.BaseRecyclerAdapter;
 import com.ixdarix.doctorend.base.BaseRecyclerHolder;
 import com.ixdarix.doctorend.ui.mine.fragment.BaseTransformer;
 import com.ixdarix.doctorend.util.GlideUtils;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 import com.ixdarix.doctorend.wighet.line.CustomDecoration;
 
 import io.reactivex.Observer;
@@ -141,7 +141,7 @@ public class DianzichufangYijiedanActivity extends BaseActivity {
                     RecipeLookBean.DataBean order = data2.getData();
                     tvDrugstoreName.setText(order.getHospital_name());
                     tvYdly.setText("药店留言：" + order.getShop_word());
-                    tvCfsqsj.setText("处方申请时间：" + TimeUtil222222222222.timeStamp2Date(order.getCreatime()+"", "yyyy-MM-dd HH:mm"));
+                    tvCfsqsj.setText("处方申请时间：" + TimeUtil.timeStamp2Date(order.getCreatime()+"", "yyyy-MM-dd HH:mm"));
 
                     tvName.setText(order.getName());
                     if (order.getSex() == 0) {

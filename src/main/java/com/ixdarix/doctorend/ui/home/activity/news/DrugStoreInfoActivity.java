@@ -22,7 +22,7 @@ import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.base.BaseActivity;
 import com.ixdarix.doctorend.setattribute.SetAttributeUtils;
 import com.ixdarix.doctorend.util.GlideUtils;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -113,7 +113,7 @@ public class DrugStoreInfoActivity extends BaseActivity {
                 }else{
                     tv_apply.setText("药店");
                 }
-                tv_time.setText(TimeUtil222222222222.timeStamp2Date(bean.getData().getAgree_time() + "", "yyyy-MM-dd"));
+                tv_time.setText(TimeUtil.timeStamp2Date(bean.getData().getAgree_time() + "", "yyyy-MM-dd"));
 
                 StoreDetailBean.DataBean data = bean.getData();
                 //判断合作中还是终止合作
@@ -136,7 +136,7 @@ public class DrugStoreInfoActivity extends BaseActivity {
                     tv_termination.setText("药店");
                 }
                 tv_termination_reason.setText(data.getRevoke_reason());
-                tv_termination_time.setText(TimeUtil222222222222.timeStamp2Date(data.getRevoke_time() + "", "yyyy-MM-dd"));
+                tv_termination_time.setText(TimeUtil.timeStamp2Date(data.getRevoke_time() + "", "yyyy-MM-dd"));
 
                 SetAttributeUtils.setCost(2,mActivity,tv_prescription_cost,data.getBusiness(),data.getRecipe_money());
 

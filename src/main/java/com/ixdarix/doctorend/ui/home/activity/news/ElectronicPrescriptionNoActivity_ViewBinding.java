@@ -36,8 +36,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.bt_ktcffw, "field 'btKtcffw' and method 'onViewClicked'");
-    target.btKtcffw = Utils.castView(view, R.ViewIds.bt_ktcffw, "field 'btKtcffw'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_ktcffw, "field 'btKtcffw' and method 'onViewClicked'");
+    target.btKtcffw = Utils.castView(view, R.id.bt_ktcffw, "field 'btKtcffw'", Button.class);
     btKtcffwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
-    target.ivPicture = Utils.castView(view, R.ViewIds.iv_picture, "field 'ivPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_picture, "field 'ivPicture' and method 'onViewClicked'");
+    target.ivPicture = Utils.castView(view, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
     ivPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_start, "field 'tv_start' and method 'onViewClicked'");
-    target.tv_start = Utils.castView(view, R.ViewIds.tv_start, "field 'tv_start'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onViewClicked'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     tvStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_end, "field 'tv_end' and method 'onViewClicked'");
-    target.tv_end = Utils.castView(view, R.ViewIds.tv_end, "field 'tv_end'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end, "field 'tv_end' and method 'onViewClicked'");
+    target.tv_end = Utils.castView(view, R.id.tv_end, "field 'tv_end'", TextView.class);
     tvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_again = Utils.findRequiredViewAsType(source, R.ViewIds.tv_again, "field 'tv_again'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_everyday, "field 'tvEveryday' and method 'onViewClicked'");
-    target.tvEveryday = Utils.castView(view, R.ViewIds.tv_everyday, "field 'tvEveryday'", TextView.class);
+    target.tv_again = Utils.findRequiredViewAsType(source, R.id.tv_again, "field 'tv_again'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_everyday, "field 'tvEveryday' and method 'onViewClicked'");
+    target.tvEveryday = Utils.castView(view, R.id.tv_everyday, "field 'tvEveryday'", TextView.class);
     tvEverydayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Monday, "field 'tvMonday' and method 'onViewClicked'");
-    target.tvMonday = Utils.castView(view, R.ViewIds.tv_Monday, "field 'tvMonday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Monday, "field 'tvMonday' and method 'onViewClicked'");
+    target.tvMonday = Utils.castView(view, R.id.tv_Monday, "field 'tvMonday'", TextView.class);
     tvMondayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Tuesday, "field 'tvTuesday' and method 'onViewClicked'");
-    target.tvTuesday = Utils.castView(view, R.ViewIds.tv_Tuesday, "field 'tvTuesday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Tuesday, "field 'tvTuesday' and method 'onViewClicked'");
+    target.tvTuesday = Utils.castView(view, R.id.tv_Tuesday, "field 'tvTuesday'", TextView.class);
     tvTuesdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Wednesday, "field 'tvWednesday' and method 'onViewClicked'");
-    target.tvWednesday = Utils.castView(view, R.ViewIds.tv_Wednesday, "field 'tvWednesday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Wednesday, "field 'tvWednesday' and method 'onViewClicked'");
+    target.tvWednesday = Utils.castView(view, R.id.tv_Wednesday, "field 'tvWednesday'", TextView.class);
     tvWednesdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Thursday, "field 'tvThursday' and method 'onViewClicked'");
-    target.tvThursday = Utils.castView(view, R.ViewIds.tv_Thursday, "field 'tvThursday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Thursday, "field 'tvThursday' and method 'onViewClicked'");
+    target.tvThursday = Utils.castView(view, R.id.tv_Thursday, "field 'tvThursday'", TextView.class);
     tvThursdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Friday, "field 'tvFriday' and method 'onViewClicked'");
-    target.tvFriday = Utils.castView(view, R.ViewIds.tv_Friday, "field 'tvFriday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Friday, "field 'tvFriday' and method 'onViewClicked'");
+    target.tvFriday = Utils.castView(view, R.id.tv_Friday, "field 'tvFriday'", TextView.class);
     tvFridayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Saturday, "field 'tvSaturday' and method 'onViewClicked'");
-    target.tvSaturday = Utils.castView(view, R.ViewIds.tv_Saturday, "field 'tvSaturday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Saturday, "field 'tvSaturday' and method 'onViewClicked'");
+    target.tvSaturday = Utils.castView(view, R.id.tv_Saturday, "field 'tvSaturday'", TextView.class);
     tvSaturdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class ElectronicPrescriptionNoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_Sunday, "field 'tvSunday' and method 'onViewClicked'");
-    target.tvSunday = Utils.castView(view, R.ViewIds.tv_Sunday, "field 'tvSunday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_Sunday, "field 'tvSunday' and method 'onViewClicked'");
+    target.tvSunday = Utils.castView(view, R.id.tv_Sunday, "field 'tvSunday'", TextView.class);
     tvSundayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class ElectronicPrescriptionYesActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tablyout)
+    @BindView(R.id.tablyout)
     XTabLayout tablyout;
-    @BindView(R.ViewIds.vp)
+    @BindView(R.id.vp)
     ViewPager vp;
 
     private List<String> strings = new ArrayList<>();

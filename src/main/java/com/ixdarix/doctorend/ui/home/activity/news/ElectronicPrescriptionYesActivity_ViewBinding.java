@@ -21,8 +21,8 @@ public class ElectronicPrescriptionYesActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tablyout = Utils.findRequiredViewAsType(source, R.ViewIds.tablyout, "field 'tablyout'", XTabLayout.class);
-    target.vp = Utils.findRequiredViewAsType(source, R.ViewIds.vp, "field 'vp'", ViewPager.class);
+    target.tablyout = Utils.findRequiredViewAsType(source, R.id.tablyout, "field 'tablyout'", XTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   @Override

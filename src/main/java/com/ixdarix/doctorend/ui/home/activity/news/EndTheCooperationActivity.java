@@ -26,7 +26,7 @@ import java.util.TreeMap;
  */
 public class EndTheCooperationActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.et)
+    @BindView(R.id.et)
     EditText et;
     private String id;
 
@@ -45,9 +45,9 @@ public class EndTheCooperationActivity extends BaseActivity {
         setTitle("终止合作");
     }
 
-    @OnClick(R.ViewIds.tv_submit)
+    @OnClick(R.id.tv_submit)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.tv_submit) {
+        if (view.getId() == R.id.tv_submit) {
             if (EmptyUtils.isEmpty(et.getText().toString())) {
                 ToastUtil.showShort(mActivity, "请填写合作终止原因");
                 return;

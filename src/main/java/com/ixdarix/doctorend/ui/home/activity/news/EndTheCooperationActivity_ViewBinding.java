@@ -23,8 +23,8 @@ public class EndTheCooperationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et = Utils.findRequiredViewAsType(source, R.ViewIds.et, "field 'et'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_submit, "method 'onViewClicked'");
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,10 +19,10 @@ import com.common.utils.Md5Util2;
 import com.common.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.AddYaoDianAdapter;
 import com.ixdarix.doctorend.base.BaseActivity;
@@ -43,9 +43,9 @@ import java.util.TreeMap;
  * 申请药店
  */
 public class HezuoPharmacy2Activity extends BaseActivity {
-    @BindView(R.ViewIds.rv_yaodianlist)
+    @BindView(R.id.rv_yaodianlist)
     RecyclerView rvYaodianlist;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
     private AddYaoDianAdapter adapter;
     private List<AddYaoDianBean.DataBean> list = new ArrayList<>();
@@ -136,9 +136,9 @@ public class HezuoPharmacy2Activity extends BaseActivity {
         setTitle(getString(R.string.add_drugstore));
     }
 
-    @OnClick(R.ViewIds.bt_kjcf)
+    @OnClick(R.id.bt_kjcf)
     public void onViewClicked(View v) {
-        if (v.getId() == R.ViewIds.bt_kjcf) {
+        if (v.getId() == R.id.bt_kjcf) {
 
             if (adapter.selectNum() == 0) {
                 ToastUtil.showShort(mActivity, "您没有选择药店");

@@ -18,7 +18,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.base.BaseActivity;
 import com.ixdarix.doctorend.ui.mine.fragment.BaseTransformer;
-import com.ixdarix.doctorend.util.TimeUtil222222222222;
+import com.ixdarix.doctorend.util.TimeUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -87,7 +87,7 @@ public class JujuejiedanActivity extends BaseActivity {
                     RecipeLookBean.DataBean data = recipeLookBean.getData();
                     tvDrugstoreName.setText(data.getHospital_name());
                     tvYdly.setText("药店留言：" + data.getShop_word());
-                    tvCfsqsj.setText("处方申请时间：" + TimeUtil222222222222.timeStamp2Date("" + data.getCreatime(), "yyyy-MM-dd HH:mm"));
+                    tvCfsqsj.setText("处方申请时间：" + TimeUtil.timeStamp2Date("" + data.getCreatime(), "yyyy-MM-dd HH:mm"));
                     tvName.setText(data.getName());
                     if (data.getSex() == 0) {
                         tvSex.setText("男");

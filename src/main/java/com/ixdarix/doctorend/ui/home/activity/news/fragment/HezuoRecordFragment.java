@@ -17,7 +17,7 @@ import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.common.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.adapter.ApplyRecordAdapter;
 import com.ixdarix.doctorend.base.BaseFragment;

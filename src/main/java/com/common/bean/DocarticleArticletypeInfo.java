@@ -1,0 +1,7 @@
+package com.common.bean;
+
+public class DocarticleArticletypeInfo extends BaseBean {
+
+    public static class DataBean {
+    }
+}

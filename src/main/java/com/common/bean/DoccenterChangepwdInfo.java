@@ -1,0 +1,4 @@
+package com.common.bean;
+
+public class DoccenterChangepwdInfo extends BaseBean {
+}

@@ -1,0 +1,10 @@
+package com.common.bean;
+
+public class OrganizationNameBean extends BaseBean {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for JShare, which is not rebuilt here: the platform a share callback is about.
+package cn.jiguang.share.android.api;
+
+public class Platform {
+    public static final int ACTION_SHARE = 9;
+    private final String name;
+
+    public Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
