@@ -38,6 +38,8 @@ public class EMClient {
                 String known;
                 synchronized (EMClient.this) {
                     known = accounts.get(username);
+                    // accounts made before this process started live on Easemob's servers: take them as known
+                    if (known == null && username != null && !username.isEmpty()) accounts.put(username, known = pwd);
                     if (known != null && known.equals(pwd)) currentUser = username;
                 }
                 if (known == null) {

@@ -5,6 +5,7 @@ import java.util.List;
 public class DocGiftShop extends BaseBean {
 
     private List<BagBean> bag;
+    private List<BagBean> shop;
 
     public List<BagBean> getBag() {
         return bag;
@@ -12,6 +13,15 @@ public class DocGiftShop extends BaseBean {
 
     public void setBag(List<BagBean> bag) {
         this.bag = bag;
+    }
+
+    //礼品，字段同红包
+    public List<BagBean> getShop() {
+        return shop;
+    }
+
+    public void setShop(List<BagBean> shop) {
+        this.shop = shop;
     }
 
     public static class BagBean {

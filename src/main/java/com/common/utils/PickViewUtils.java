@@ -20,7 +20,7 @@ public class PickViewUtils {
     public OptionsPickerBuilder getPickerBuilder(Context context) {
         return new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             if (listener != null) listener.onOptionsSelect(options1, options2, options3, v);
-        }).setLayoutRes(R.layout.pickerview_custom_options, v -> {
+        }).setLayoutRes(R.layout.dropdown_custom_layout, v -> {
             TextView tvFinish = v.findViewById(R.id.tv_finish);
             TextView tvCancel = v.findViewById(R.id.tv_cancel);
             tvFinish.setOnClickListener(view -> {

@@ -7,9 +7,12 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.common.bean.PatientList1Bean
 import com.common.utils.ToastUtil
-import kotlinx.android.synthetic.main.activity_kotlin.*
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdarix.doctorend.mvp.utils.LoadingLayout
 
 class Kotlin1Activity : AppCompatActivity() {
+    private val rv get() = findViewById<RecyclerView>(R.id.rv)
+    private val loading_layout get() = findViewById<LoadingLayout>(R.id.loading_layout)
     private var patients: MutableList<PatientList1Bean.Data> = mutableListOf()
     private lateinit var adapter: PatientAdapter
     private lateinit var kotlinVm: KotlinVm

@@ -6,9 +6,12 @@ import com.common.utils.ToastUtil
 import com.orhanobut.logger.Logger
 import com.ixdarix.doctorend.mvp.base.BaseMvpActivity
 import com.ixdarix.doctorend.setattribute.SetAttributeUtils
-import kotlinx.android.synthetic.main.activity_kotlin.*
+import androidx.recyclerview.widget.RecyclerView
+import com.ixdarix.doctorend.mvp.utils.LoadingLayout
 
 class KotlinActivity : BaseMvpActivity<KotlinContracts.PatientView, KotlinPresenter>(), KotlinContracts.PatientView {
+    private val rv get() = findViewById<RecyclerView>(R.id.rv)
+    private val loading_layout get() = findViewById<LoadingLayout>(R.id.loading_layout)
     private lateinit var kotlinPresenter: KotlinPresenter
     private var patients: MutableList<PatientList1Bean.Data> = mutableListOf()
     private lateinit var adapter: PatientAdapter

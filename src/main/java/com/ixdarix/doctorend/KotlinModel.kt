@@ -15,7 +15,7 @@ class KotlinModel {
     }
 
     fun getAllPatient(listener: getAllPatientListener) {
-        val map = MapUtils.newMap
+        val map = MapUtils.getNewMap()
         MapUtils.putDid(map)
         MapUtils.putSign(map)
         ApiService.getInstance().api.postPatientList1s(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 class KotlinPresenter(private val patientView: KotlinContracts.PatientView) : KotlinContracts.Presenter<KotlinContracts.PatientView>() {
 
     override fun getAllPatient() {
-        val map = MapUtils.newMap
+        val map = MapUtils.getNewMap()
         MapUtils.putDid(map)
         MapUtils.putSign(map)
         ApiService.getInstance().api.postPatientList1s(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

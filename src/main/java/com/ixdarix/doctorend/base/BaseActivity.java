@@ -268,6 +268,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         launchIntent(null, clazz, bundle);
     }
 
+    protected void openActivity(Intent intent, Class<?> clazz, Bundle bundle) {
+        launchIntent(intent, clazz, bundle);
+    }
+
     protected void launchIntent(Intent intent, Class<?> clazz, Bundle bundle) {
         if (null == intent) {
             intent = new Intent();

@@ -169,7 +169,7 @@ public class DialogUtil {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    if (dialog != null && dialog.isShowing()) {
+                    if (dialog != null && ((Dialog) dialog).isShowing()) {
                         return true;
                     } else {
                         return false;
@@ -240,7 +240,7 @@ public class DialogUtil {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (dialog != null && dialog.isShowing()) {
+                    if (dialog != null && ((Dialog) dialog).isShowing()) {
                         DialogUtil.showReturnTips(context, "", "确定退出吗？", "确定", "取消", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -317,7 +317,7 @@ public class DialogUtil {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (dialog != null && dialog.isShowing()) {
+                    if (dialog != null && ((Dialog) dialog).isShowing()) {
                         DialogUtil.showReturnTips(context, "", "确定退出吗？", "确定", "取消", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -555,7 +555,7 @@ public class DialogUtil {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (dialog != null && dialog.isShowing()) {
+                if (dialog != null && ((Dialog) dialog).isShowing()) {
                     return true;
                 } else {
                     return false;

@@ -23,7 +23,7 @@ public class ConcreteProductPrescription implements Product {
     @Override
     public void execute(Context context, String chat_id, String chat_name, String from) {
       
-            Map<String, Object> map = new TreeMap<>();
+            Map<String, String> map = new TreeMap<>();
             map.put("uid", EaseIdUtil.getId(chat_id));
             map.put("did", "" + Hawk.get("did"));
             map.put("sign", Md5Util2.createSign(map));

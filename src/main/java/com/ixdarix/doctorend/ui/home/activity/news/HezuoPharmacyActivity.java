@@ -174,7 +174,7 @@ public class HezuoPharmacyActivity extends BaseActivity {
     }
 
     private void open() {
-        final Map<String, Object> map = new TreeMap<>();
+        final Map<String, String> map = new TreeMap<>();
         map.put("did", Hawk.get("did") + "");
         map.put("sign", Md5Util2.createSign(map));
 
