@@ -66,7 +66,7 @@ class LoginApi {
         doc.addProperty("phone", p.get("phone"));
         doc.addProperty("pwd", md5(p.get("pwd")));
         doc.addProperty("true_name", "");
-        doc.addProperty("status", 2);
+        doc.addProperty("status", 0);
         doc.addProperty("chat_id", "doc" + did);
         doc.addProperty("picture", "");
         doctors.add(doc);

@@ -32,6 +32,16 @@ public final class TestBackend {
         return server;
     }
 
+    /** The stand-in, back to its seed state. */
+    public static StubServer fresh() {
+        try {
+            server().reset();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return server;
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 seconds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
