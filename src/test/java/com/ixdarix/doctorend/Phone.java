@@ -43,6 +43,12 @@ public final class Phone {
         return phone;
     }
 
+    /** A fresh install with the privacy terms agreed, logged in as the seeded doctor: the Home tab. */
+    public static Phone loggedIn() {
+        return launch().tap(R.id.tv_agree).tap(R.id.bt_login)
+                .type(R.id.et_phone, "13912345678").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {

@@ -18,8 +18,7 @@ public class TabsTest {
     @Test
     public void theFourTabsShowTheDoctorsData() {
         TestBackend.fresh();
-        Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_login)
-                .type(R.id.et_phone, "13912345678").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
+        Phone phone = Phone.loggedIn();
 
         List<String> home = phone.texts();
         assertTrue(home.toString(), home.contains("李明"));
