@@ -246,6 +246,7 @@ class InquiryApi {
         r.addProperty("status", 5);
         r.addProperty("sure_time", now());
         r.addProperty("hour", String.format(java.util.Locale.ROOT, "%.1f", (now() - r.get("inquiry_time").getAsInt()) / 3600.0));
+        tellChat(r, "本次问诊已结束");
         return StubServer.ok("问诊已结束", null);
     }
 
@@ -255,7 +256,14 @@ class InquiryApi {
         r.addProperty("status", 6);
         r.addProperty("retreat_type", 1);
         r.addProperty("sure_time", now());
+        tellChat(r, "医生已退诊，费用将原路退回");
         return StubServer.ok("退诊成功", null);
+    }
+
+    // the service tells the inquiry's chat of the change through IM, ext "messageTig"
+    private void tellChat(JsonObject inquiry, String text) {
+        StubServer.Im im = s.im;
+        if (im != null) im.send("user_" + inquiry.get("uid").getAsString(), "doc" + inquiry.get("did").getAsString(), text, java.util.Collections.singletonMap("messageTig", "1"));
     }
 
     // user: the patient's chat id, target "doc_" + did; a text "con" or (sendMsg) a "file" of type 2 image / 3 voice
@@ -268,6 +276,7 @@ class InquiryApi {
         m.addProperty("type", StubServer.intOf(p.get("type"), 1));
         for (String key : new String[]{"con", "file", "number", "stype", "ext"}) m.addProperty(key, p.containsKey(key) ? p.get(key) : "");
         m.addProperty("addtime", now());
+        if (p.containsKey("mass")) m.addProperty("mass", 1);
         s.table("chat_messages").add(m);
         return StubServer.ok("发送成功", null);
     }

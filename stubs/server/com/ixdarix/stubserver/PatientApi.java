@@ -218,6 +218,14 @@ class PatientApi {
         if (level == null) return StubServer.fail(0, "医生未认证");
         JsonObject d = level.deepCopy();
         d.remove("did");
+        // one mass send reaches each chosen patient with the same message at the same second
+        java.util.Set<String> sends = new java.util.HashSet<>();
+        long today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        for (JsonElement e : s.where("chat_messages", "did", p.get("id"))) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("mass") && m.get("addtime").getAsLong() >= today) sends.add(m.get("addtime") + m.get("con").getAsString() + m.get("file").getAsString());
+        }
+        d.addProperty("count", Math.max(0, level.get("count").getAsInt() - sends.size()));
         return StubServer.ok("", d);
     }
 

@@ -361,11 +361,12 @@ class PharmacyApi {
         return cooperating(p.get("did"), str(r, "hid")) ? r : StubServer.fail(0, "您未与该药店合作");
     }
 
-    // type 1 a cooperating pharmacy, 2 a booked registration, 3 a pharmacy request taken but not issued
+    // type 1 a cooperating pharmacy, 2 a booked registration, 3 a pharmacy request taken but not issued (a take lapses after 300 s)
     private boolean busy(String did, int type) {
         if (type == 1) return !rels(did, 2).isEmpty();
         for (JsonElement e : s.where(type == 2 ? "registrations" : "pharmacy_recipes", "did", did)) {
-            if (num(e.getAsJsonObject(), type == 2 ? "registration_stat" : "status") == 1) return true;
+            JsonObject r = e.getAsJsonObject();
+            if (num(r, type == 2 ? "registration_stat" : "status") == 1 && (type == 2 || num(r, "move_time") + 300 > now())) return true;
         }
         return false;
     }

@@ -27,10 +27,20 @@ public class StubServer {
 
     public static final String SEED = "stubs/server/seed.json";
 
+    /** The IM service through which the backend writes to a chat (Easemob's REST API in the real service). */
+    public interface Im {
+        void send(String from, String to, String text, Map<String, String> ext);
+    }
+
+    /** Set by whoever runs the app against this stand-in; messages go nowhere while it is null. */
+    public volatile Im im;
+
     /** An endpoint: the request's parameters in, the reply out. */
     public interface Handler {
         JsonObject handle(Map<String, String> p);
     }
+
+    private static final String BLANK_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mP8/x8AAwMCAO+ip1sAAAAASUVORK5CYII=";
 
     private final String seedFile;
     JsonObject db;
@@ -171,6 +181,17 @@ public class StubServer {
         Handler handler = routes.get(path);
         byte[] out;
         int status = 200;
+        String file = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (handler == null && (uploads.containsKey(file) || db.toString().contains("\"" + file + "\""))) {
+            // a file uploaded to it, or a picture the seed names (a blank PNG)
+            out = uploads.containsKey(file) ? uploads.get(file) : java.util.Base64.getDecoder().decode(BLANK_PNG);
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         if (handler == null) {
             System.out.println("[stub server] no endpoint " + path);
             status = 404;

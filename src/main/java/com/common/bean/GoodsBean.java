@@ -1,6 +1,7 @@
 package com.common.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GoodsBean implements Serializable {
@@ -19,7 +20,7 @@ public class GoodsBean implements Serializable {
     private String bjgn;
     private String xh;
     private String syff;
-    private List<Spxqt> spxqt;
+    private List<Spxqt> spxqt = new ArrayList<>(); // a new goods has no detail pictures yet
 
     public int getLx() {
         return lx;

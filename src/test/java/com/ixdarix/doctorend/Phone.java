@@ -3,6 +3,10 @@ package com.ixdarix.doctorend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,30 +15,60 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.ixdarix.doctorend.util.OnClickFlagUtil;
+import com.ixdarix.doctorend.util.OnclickUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app on Robolectric's phone, started the way a phone starts it: the manifest's launcher activity through
- * the application, against the stand-in backend. It follows the activities the app starts and finishes, and
- * reads and touches the screen (the top activity, or the dialog over it).
+ * the application, against the stand-in backend. It follows the activities the app starts and finishes as the
+ * system does (the screen below pauses and resumes, results go back to their caller, launch modes bring an
+ * existing screen forward), and reads and touches the screen (the top activity, or the dialog over it).
  */
 public final class Phone {
 
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** An activity on the phone (or an intent that no activity of the app takes), with what started it. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        final Screen caller;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode, Screen caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+            this.caller = caller;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final List<Screen> asked = new ArrayList<>();
 
     /** Launches the app (the stand-in backend must be up: TestBackend.server()). */
     public static Phone launch() {
+        // a new process: the fast-click guards have no last click (the phone's clock restarts with each test)
+        ReflectionHelpers.setStaticField(OnclickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(OnClickFlagUtil.class, "lastClickTime", 0L);
         Phone phone = new Phone();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -49,14 +83,94 @@ public final class Phone {
                 .type(R.id.et_phone, "13912345678").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
     }
 
+    /** Starts the activity of the intent as the system does, from the screen on top (the caller of a result). */
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        Screen caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        int requestCode = requestCode(intent);
+        if (intent.getComponent() == null) {
+            // the gallery, the camera, sharing: the test answers it, or nobody does
+            asked.add(new Screen(null, intent, requestCode, caller));
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            // the task goes away whole: nothing below is uncovered on the way
+            if (caller != null) caller.controller.pause();
+            for (Screen s : stack) s.controller.stop().destroy();
+            stack.clear();
+            caller = null;
+        }
+        int mode;
+        try {
+            mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("not in the manifest: " + intent.getComponent(), e);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            boolean onTop = i == stack.size() - 1;
+            if (s.controller.get().getComponentName().equals(intent.getComponent()) && (mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || mode == ActivityInfo.LAUNCH_SINGLE_TOP && onTop)) {
+                // the existing screen comes to the top and gets the intent
+                if (onTop) s.controller.pause();
+                while (stack.size() - 1 > i) close(stack.size() - 1);
+                if (!onTop) s.controller.restart();
+                s.controller.newIntent(intent).resume();
+                return;
+            }
+        }
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.add(Robolectric.buildActivity(c, intent).setup());
+            if (caller != null) caller.controller.pause();
+            stack.add(new Screen(Robolectric.buildActivity(c, intent).setup(), intent, requestCode, caller));
+            if (caller != null) caller.controller.stop();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The request code the intent was started with (-1: without a result, or not started by the app). */
+    private static int requestCode(Intent intent) {
+        Map<Intent.FilterComparison, Object> started = ReflectionHelpers.getField(
+                Shadow.extract(InstrumentationRegistry.getInstrumentation()), "intentRequestCodeMap");
+        Object target = started.get(new Intent.FilterComparison(intent));
+        return target == null ? -1 : ReflectionHelpers.<Integer>getField(target, "requestCode");
+    }
+
+    /** Takes away the screen at this place; the top one hands its result to its caller and uncovers the one below. */
+    private void close(int i) {
+        Screen s = stack.remove(i);
+        boolean top = i == stack.size();
+        if (top) s.controller.pause();
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top && below != null) below.controller.restart();
+        if (s.requestCode >= 0 && stack.contains(s.caller)) {
+            Activity a = s.controller.get();
+            shadowOf(s.caller.controller.get()).receiveResult(s.intent, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+        if (top && below != null) below.controller.resume();
+        s.controller.stop().destroy();
+    }
+
+    /** Answers the last intent that no activity of the app takes (the gallery, the camera) with RESULT_OK and this data. */
+    public Phone answer(String action, Intent data) {
+        if (asked.isEmpty()) throw new AssertionError("nothing asked on " + describe());
+        Screen s = asked.remove(asked.size() - 1);
+        if (!action.equals(s.intent.getAction())) throw new AssertionError("asked " + s.intent + ", not " + action);
+        shadowOf(s.caller.controller.get()).receiveResult(s.intent, Activity.RESULT_OK, data);
+        return settle();
+    }
+
+    /** In the take-photo dialog, picks the album, and the gallery hands back a new picture. */
+    public Phone pickPhoto() {
+        tap(R.id.pic);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return answer(Intent.ACTION_PICK, new Intent().setData(Uri.fromFile(f)));
     }
 
     /** Lets the app run: delayed posts, backend replies, started and finished activities, for a short while. */
@@ -69,9 +183,8 @@ public final class Phone {
                 start(next);
                 end = System.currentTimeMillis() + 700;
             }
-            while (!stack.isEmpty() && top().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
-                if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (i < stack.size() && stack.get(i).controller.get().isFinishing()) close(i);
             }
             try {
                 Thread.sleep(20);
@@ -84,13 +197,13 @@ public final class Phone {
 
     /** The activity on top, or null once the app has closed. */
     public Activity top() {
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
     }
 
     /** The dialog over the screen, if one shows. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
     }
 
     private View root() {

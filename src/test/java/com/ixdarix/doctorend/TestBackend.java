@@ -1,10 +1,18 @@
 package com.ixdarix.doctorend;
 
+import android.os.Handler;
 import android.os.Looper;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.ixdarix.stubserver.StubServer;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.IOException;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +32,13 @@ public final class TestBackend {
         if (server == null) {
             try {
                 server = new StubServer(StubServer.SEED);
+                // the backend writes to chats through the IM service: here the IM stand-in, on the app's main thread
+                Handler main = new Handler(Looper.getMainLooper());
+                server.im = (from, to, text, ext) -> main.post(() -> {
+                    EMMessage m = EMMessage.createTxtReceiveMessage(text, from);
+                    ext.forEach(m::setAttribute);
+                    EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(m));
+                });
                 System.setProperty("api.base.url", "http://127.0.0.1:" + server.start(0) + "/");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
@@ -32,8 +47,14 @@ public final class TestBackend {
         return server;
     }
 
-    /** The stand-in, back to its seed state. */
+    /** The stand-in, back to its seed state, with the IM stand-in as empty as a new IM service. */
     public static StubServer fresh() {
+        EMClient im = EMClient.getInstance();
+        ReflectionHelpers.<Map<?, ?>>getField(im, "accounts").clear();
+        ReflectionHelpers.setField(im, "currentUser", null);
+        ReflectionHelpers.<Map<?, ?>>getField(im.chatManager(), "byUser").clear();
+        ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "hidden").clear();
+        ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "listeners").clear();
         try {
             server().reset();
         } catch (IOException e) {

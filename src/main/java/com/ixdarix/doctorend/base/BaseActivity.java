@@ -68,6 +68,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
         init();
         inintYoumeng();
+        initDataAndView();
+    }
+
+    // the MVP screens read their intent in initView and load in initData: BaseMvpActivity turns the order round
+    protected void initDataAndView() {
         initData();
         initView();
     }

@@ -51,6 +51,7 @@ import com.ixdarix.doctorend.ui.authentication.activity.PerfectInformationActivi
 import com.ixdarix.doctorend.ui.home.activity.AppointmentRegistrationActivity;
 import com.ixdarix.doctorend.ui.login.LoginActivity;
 import com.ixdarix.doctorend.ui.patient.activity.GerenxinxiActivity;
+import com.ixdarix.doctorend.ui.studio.activity.SendAMessageActivity;
 import com.ixdarix.doctorend.ui.web.WebActivity;
 import com.ixdarix.doctorend.util.DialogUtil;
 import com.ixdarix.doctorend.util.SendMessageUtils;
@@ -242,12 +243,12 @@ public class ToAnotherActivity {
                                     ModifyStatus.modifyStatus(new CallBackUtil.modifyStatus() {
                                         @Override
                                         public void modifySuccess() {
-                                            context.startActivity(SendMessageUtils.toMessageActivity(userId, userName));
+                                            context.startActivity(SendMessageUtils.toMessageActivity(userId, userName).setClass(context, SendAMessageActivity.class));
                                         }
 
                                         @Override
                                         public void notNeedModify() {
-                                            context.startActivity(SendMessageUtils.toMessageActivity(userId, userName));
+                                            context.startActivity(SendMessageUtils.toMessageActivity(userId, userName).setClass(context, SendAMessageActivity.class));
                                         }
                                     });
                                 } else {

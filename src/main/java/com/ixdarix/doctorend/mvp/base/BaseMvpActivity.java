@@ -19,6 +19,12 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
 
     public abstract P createPresenter();
 
+    @Override
+    protected void initDataAndView() {
+        initView();
+        initData();
+    }
+
     public void showLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this, "加载中...");

@@ -88,6 +88,7 @@ public class StudioFragment extends BaseFragment {
     @Override
     public void initView() {
         initHuihua();
+        initAdapter();
     }
 
     //初始化会话
@@ -123,6 +124,9 @@ public class StudioFragment extends BaseFragment {
                                 tvRegNum.setText(""+reg_num);
                             }
                             tvPicaskNum.setText(""+picask_num);
+                            indexList.clear();
+                            if (docclinicIndexInfo.getData() != null) indexList.addAll(docclinicIndexInfo.getData());
+                            adapter.notifyDataSetChanged();
                         }
                     }
 

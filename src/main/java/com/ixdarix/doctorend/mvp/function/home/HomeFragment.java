@@ -451,7 +451,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContracts.HomeV
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.tv2:
+                    case R.id.tv1:
                         toDateQueryActivity("am", offlineList.get(position).getDate());
                         break;
                     case R.id.tv3:

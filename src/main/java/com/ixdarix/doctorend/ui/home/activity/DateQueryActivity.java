@@ -110,6 +110,12 @@ public class DateQueryActivity extends BaseActivity implements CalendarView.OnCa
     }
 
     @Override
+    protected void initDataAndView() {
+        initView();
+        initData();
+    }
+
+    @Override
     public void initView() {
         initToolbar();      //初始化toolbat
         initRili();         //初始化日历

@@ -76,7 +76,7 @@ public class SetActivity extends BaseActivity {
         try {
             String outCacheSize = FileCacheUtils.getCacheSize(outFile);
             String outFileSize = FileCacheUtils.getCacheSize(fileFileDir);
-            tvCache.setText(outFileSize);
+            tvCache.setText(outCacheSize);
             Logger.e("缓存outCacheSize：" + outCacheSize);
             Logger.e("缓存outFileSize：" + outFileSize);
         } catch (Exception e) {

@@ -32,7 +32,7 @@ import com.ixdarix.doctorend.base.BaseActivity;
 import com.ixdarix.doctorend.ui.pay.CashierInputFilter;
 import com.ixdarix.doctorend.util.BtnToEditListenerUtils;
 import com.ixdarix.doctorend.util.DialogUtil;
-import com.ixdarix.doctorend.util.OnclickUtil;
+import com.ixdarix.doctorend.util.OnClickFlagUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -271,7 +271,7 @@ public class DrawCashActivity extends BaseActivity {
 
     @OnClick({R.id.bt_next, R.id.ll_xzyh, R.id.tv_mpro})
     public void onViewClicked(View view) {
-        if (OnclickUtil.isFastClick()) {
+        if (OnClickFlagUtil.isFastClick()) {
             return;
         }
         int id = view.getId();

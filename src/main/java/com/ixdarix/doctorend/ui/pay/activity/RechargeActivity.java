@@ -35,7 +35,7 @@ import com.ixdarix.doctorend.base.BaseActivity;
 import com.ixdarix.doctorend.ui.pay.CashierInputFilter;
 import com.ixdarix.doctorend.util.BtnToEditListenerUtils;
 import com.ixdarix.doctorend.util.DialogUtil;
-import com.ixdarix.doctorend.util.OnclickUtil;
+import com.ixdarix.doctorend.util.OnClickFlagUtil;
 import com.ixdarix.doctorend.util.OnclickUtil;
 
 import io.reactivex.Observer;
@@ -252,7 +252,7 @@ public class RechargeActivity extends BaseActivity {
         if (OnclickUtil.isFastClick()) {
             return;
         }
-        if (OnclickUtil.isFastClick()) {
+        if (OnClickFlagUtil.isFastClick()) {
             return;
         }
         switch (view.getId()) {

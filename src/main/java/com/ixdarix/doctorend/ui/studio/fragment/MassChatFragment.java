@@ -136,6 +136,7 @@ public class MassChatFragment extends EaseMassChatFragment implements UploadUtil
         Map<String, String> map = new TreeMap<>();
         map.put("user", userId);
         map.put("target", "doc_" + Hawk.get("did"));
+        map.put("mass", "1");   //群发，计入今日群发次数
         return map;
     }
 }

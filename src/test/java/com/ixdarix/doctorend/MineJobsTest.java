@@ -1,0 +1,246 @@
+package com.ixdarix.doctorend;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixdarix.doctorend.mvp.function.integral.ExchangeActivity;
+import com.ixdarix.doctorend.ui.authentication.activity.PerfectInformationActivity;
+import com.ixdarix.doctorend.ui.MainActivity;
+import com.ixdarix.doctorend.ui.UserAgreementActivity;
+import com.ixdarix.doctorend.ui.mine.activity.NewPhototnumberActivity;
+import com.ixdarix.doctorend.ui.mine.activity.PersonalMessageActivity;
+import com.ixdarix.doctorend.ui.my.activity.AdviceActivity;
+import com.ixdarix.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The doctor's own profile, certification, points and settings, reached from the Mine tab. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.fresh();
+    }
+
+    /** The Mine tab of the seeded doctor, past the daily sign-in dialog. */
+    private static Phone mine() {
+        Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
+        return phone.dialog() != null ? phone.back() : phone;
+    }
+
+    private static View item(Phone phone, int list, int position) {
+        return ((RecyclerView) phone.top().findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Phone phone, int id) {
+        return ((TextView) phone.top().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aNewDoctorCertifiesInThreeStepsAndIsThenInReview() {
+        String number = "13700002233";
+        Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_register).type(R.id.et_phone, number).tap(R.id.tv_sendsms);
+        phone.type(R.id.et_sms, server.lastCode(number)).type(R.id.et_password, "newdoc123").tap(R.id.bt_register);
+        phone.tap(R.id.mMain_rb4).tap(R.id.tv_skip).tap("去认证");
+        assertEquals(PerfectInformationActivity.class, phone.top().getClass());
+
+        // step 1: name, institution type and name (searched), department, title
+        phone.type(R.id.et_realname, "张伟").tap(R.id.et_jglx).tap("综合医院").tap(R.id.et_jgmc).type(R.id.et_search, "第一").tap("市第一人民医院");
+        assertEquals("市第一人民医院", text(phone, R.id.et_jgmc));
+        phone.tap(R.id.et_ks).tap("儿科").tap(R.id.et_zc).tap("主治医师").tap(R.id.bt_next);
+
+        // step 2: avatar, introduction, a disease label
+        phone.tap(R.id.iv_upate_tx);
+        phone.pickPhoto();
+        assertEquals("上传成功", phone.toast());
+        phone.type(R.id.tv_introduction, "从事儿科临床工作八年，擅长小儿呼吸道疾病的诊治。");
+        phone.tap(R.id.ll_scjb).type(R.id.et_search, "感冒").tap("小儿感冒").tap("完成");
+        assertTrue(phone.texts().contains("小儿感冒"));
+        phone.tap(R.id.bt_next);
+
+        // step 3: ID number (checked), both sides of the ID card, a practice certificate
+        phone.type(R.id.et_number, "110101199003076510").tap(R.id.bt_next);
+        assertEquals("请输入正确的身份证号码", phone.toast());
+        phone.type(R.id.et_number, "11010119900307651X").tap(R.id.iv_upate_identity);
+        phone.pickPhoto();
+        phone.tap(R.id.iv_upate_identityf);
+        phone.pickPhoto();
+        GridView practice = phone.top().findViewById(R.id.gridView);
+        practice.performItemClick(practice.getChildAt(0), 0, 0);
+        phone.settle().pickPhoto();
+        assertTrue(phone.texts().contains("执业证"));
+        phone.tap(R.id.bt_next).tap(R.id.bt);
+
+        // back on Mine: the submitted profile shows, and the certification is in review
+        assertEquals(MainActivity.class, phone.top().getClass());
+        List<String> mine = phone.tap(R.id.mMain_rb).tap(R.id.mMain_rb4).texts();
+        assertTrue(mine.toString(), mine.contains("张伟") && mine.contains("主治医师   |   儿科") && mine.contains("市第一人民医院"));
+        phone.tap(R.id.tv_skip);
+        assertTrue(phone.texts().contains("您的认证信息正在审核中，审核通过后即可使用此功能"));
+    }
+
+    @Test
+    public void theDoctorViewsAndEditsPersonalInfo() {
+        Phone phone = mine().tap(R.id.iv_picture);
+        assertEquals(PersonalMessageActivity.class, phone.top().getClass());
+        assertTrue(phone.texts().containsAll(Arrays.asList("李明", "已认证", "综合医院", "仁和医院", "内科", "主治医师")));
+
+        phone.tap(R.id.rl_name).type(R.id.et_name, "李明华").tap(R.id.bt_save);
+        assertEquals("李明华", text(phone, R.id.tv_truename));
+
+        // introduction and good-at diseases go to review: editing them is closed until then
+        phone.tap(R.id.ll_see_grjs).type(R.id.et_introduction, "从事消化内科临床工作十五年，擅长胃肠疾病的内镜诊治。").tap(R.id.iv_save);
+        assertEquals("您的修改已提交，系统将在24h内完成审核", phone.toast());
+        assertTrue(phone.top().findViewById(R.id.tv_introduction_state).isShown());
+        assertTrue(phone.tap(R.id.ll_see_scjb).texts().containsAll(Arrays.asList("慢性胃炎", "胃溃疡", "高血压", "糖尿病")));
+        phone.tap(R.id.bt_change).type(R.id.et_search, "失").tap("失眠").tap("完成");
+        assertEquals(PersonalMessageActivity.class, phone.top().getClass());
+        assertTrue(phone.top().findViewById(R.id.tv_title_state).isShown());
+        assertFalse(phone.top().findViewById(R.id.ll_see_scjb).isEnabled());
+
+        assertTrue(phone.tap(R.id.rl_see_zzrz).texts().contains("身份证号：110101********1234"));
+        phone.back().tap(R.id.iv_picture).tap(R.id.bt);
+        phone.pickPhoto();
+        assertTrue(phone.texts().contains("头像审核中"));
+    }
+
+    @Test
+    public void theDailySignInPaysCoinsOnceADayAndShowsInTheTaskCentre() {
+        Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
+        assertTrue(phone.texts().containsAll(Arrays.asList("签到第4天", "签到领取3云医币")));
+        phone.tap(R.id.tv_sign_in);
+        assertEquals("签到成功，云医币+3", phone.toast());
+        assertNull(phone.tap(R.id.mMain_rb).tap(R.id.mMain_rb4).dialog());
+
+        List<String> tasks = phone.tap(R.id.tv_task_center).texts();
+        assertTrue(tasks.toString(), tasks.containsAll(Arrays.asList("Lv.1 认证医师", "已签到", "350", "123.0", "3/7", "完成医师认证", "开通电子处方", "患者群发")));
+        phone.tap(R.id.ll_coin_num).tap("云医币明细");
+        assertTrue(phone.texts().containsAll(Arrays.asList("签到第4天", "+3")));
+    }
+
+    @Test
+    public void theGradePageShowsGrowthAndItsDetails() {
+        Phone phone = mine().tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
+        assertTrue(phone.texts().containsAll(Arrays.asList("350", "还差150升为Lv2")));
+        assertTrue(phone.tap(R.id.cl_growth_detail).texts().contains("暂无明细"));
+        List<String> history = phone.tap("历史明细").texts();
+        assertTrue(history.toString(), history.containsAll(Arrays.asList("开具处方", "2024-04-20 08:00", "+10")));
+    }
+
+    @Test
+    public void aGiftIsExchangedForCoinsAndSentToTheGivenAddress() {
+        Phone phone = mine().tap(R.id.ll_coin);
+        assertEquals("120", text(phone, R.id.tv_coin_num));
+        item(phone, R.id.rv_goods, 0).performClick();
+        phone.settle().tap(R.id.tv_exchange).tap(R.id.bt_submit);
+        assertEquals("请填写完整的收货地址", phone.toast());
+        phone.type(R.id.et_site, "北京市东城区").type(R.id.et_address, "东四十条1号").tap(R.id.bt_submit).tap("确认兑换");
+        assertEquals("兑换成功", phone.toast());
+
+        phone.back();
+        assertEquals(ExchangeActivity.class, phone.top().getClass());
+        assertEquals("60", text(phone, R.id.tv_coin_num));
+        assertTrue(phone.texts().contains("剩余79个"));
+        assertTrue(phone.tap("云医币明细").texts().containsAll(Arrays.asList("兑换医用口罩（50只装）", "-60")));
+    }
+
+    @Test
+    public void aRedPacketIsExchangedOnceAWeek() {
+        Phone phone = mine().tap(R.id.ll_coin);
+        item(phone, R.id.rv_pac, 0).performClick();
+        phone.settle().tap("立即兑换").tap("确认兑换");
+        assertEquals("1.0", ((TextView) phone.dialog().findViewById(R.id.tv_money)).getText().toString());
+        phone.tap(R.id.iv_close);
+        assertEquals("本周已兑换", text(phone, R.id.tv_exchange));
+        assertFalse(phone.top().findViewById(R.id.tv_exchange).isEnabled());
+        phone.back();
+        assertEquals("20", text(phone, R.id.tv_coin_num));
+    }
+
+    @Test
+    public void settingsClearTheCacheAndShowTheVersionAndAgreements() throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "img.bin"))) {
+            out.write(new byte[2048]);
+        }
+        Phone phone = mine().tap(R.id.iv_set);
+        assertEquals("2.00KB", text(phone, R.id.tv_cache));
+        assertEquals("2.0.0", text(phone, R.id.tv_version_nubmer));
+        phone.tap(R.id.rl_four).tap("确定");
+        assertEquals("本地缓存清除成功", phone.toast());
+        assertEquals("0B", text(phone, R.id.tv_cache));
+
+        assertTrue(phone.tap(R.id.rl_six).texts().contains("版本号 V2.0.0"));
+        phone.tap(R.id.tv_check_update);
+        assertEquals("发现新版本V2.1.0：优化问诊体验，修复已知问题", phone.toast());
+        phone.back().tap(R.id.rl_user_agreement);
+        assertEquals(UserAgreementActivity.class, phone.top().getClass());
+        assertTrue(phone.texts().contains(phone.top().getString(R.string.user_agreement1)));
+    }
+
+    @Test
+    public void theLoginPasswordIsChangedOnlyWithTheRightOldOne() {
+        Phone phone = mine().tap(R.id.iv_set).tap(R.id.rl_one);
+        assertEquals("139****5678", text(phone, R.id.tv_phonenumber));
+        phone.tap(R.id.rl_changepassword).type(R.id.et_old_pwd, "doctor000").type(R.id.et_new_pwd, "newpass88")
+                .type(R.id.et_confirm_pwd, "newpass88").tap(R.id.bt_sure);
+        assertEquals("原密码不正确", phone.toast());
+        phone.type(R.id.et_old_pwd, "doctor123").tap(R.id.bt_sure);
+        assertEquals("密码修改成功", phone.toast());
+
+        phone.back().tap(R.id.bt_quitlogin).tap("确定").type(R.id.et_phone, "13912345678").type(R.id.et_password, "newpass88").tap(R.id.bt_login);
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void thePhoneNumberIsChangedAfterBothNumbersAreVerified() {
+        Phone phone = mine().tap(R.id.iv_set).tap(R.id.rl_one).tap(R.id.rl_changephoton).tap(R.id.tv_sendsms);
+        phone.type(R.id.et_sms, server.lastCode("13912345678")).tap(R.id.bt_next);
+        assertEquals(NewPhototnumberActivity.class, phone.top().getClass());
+        phone.type(R.id.et_phone, "13912345678");
+        assertEquals("账号已注册", phone.toast());
+        assertFalse(phone.top().findViewById(R.id.tv_sendsms).isEnabled());
+        phone.type(R.id.et_phone, "13600009999").tap(R.id.tv_sendsms);
+        phone.type(R.id.et_sms, server.lastCode("13600009999")).tap(R.id.bt_next);
+        assertEquals("手机号修改成功", phone.toast());
+        assertEquals("136****9999", text(phone, R.id.tv_phonenumber));
+    }
+
+    @Test
+    public void aSuggestionNeedsTextAndIsThenSent() {
+        Phone phone = mine().tap(R.id.ll_advice).tap(R.id.tv_submit);
+        assertEquals("请输入您的建议", phone.toast());
+        assertEquals(AdviceActivity.class, phone.top().getClass());
+        phone.type(R.id.et_text, "希望增加常用处方模板").tap(R.id.tv_submit);
+        assertEquals("提交成功，感谢您的建议", phone.toast());
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
+}
