@@ -3,13 +3,20 @@ package com.ixdarix.doctorend;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixdarix.doctorend.base.BaseActivity;
+import com.ixdarix.doctorend.mvp.function.grade.MyGradeActivity;
 import com.ixdarix.doctorend.mvp.function.home.StartServiceActivity;
 import com.ixdarix.doctorend.mvp.function.home.StopServiceSetActivity;
 import com.ixdarix.doctorend.mvp.function.inquiry.InquiryDescriptionActivity;
@@ -17,18 +24,23 @@ import com.ixdarix.doctorend.mvp.function.inquiry.PayInquiryActivity;
 import com.ixdarix.doctorend.mvp.function.mz.MZDetailActivity;
 import com.ixdarix.doctorend.ui.MainActivity;
 import com.ixdarix.doctorend.ui.MissingpagesActivity;
+import com.ixdarix.doctorend.ui.authentication.activity.PerfectInformationActivity;
 import com.ixdarix.doctorend.ui.home.activity.AppointmentRegistrationActivity;
 import com.ixdarix.doctorend.ui.home.activity.DateQueryActivity;
 import com.ixdarix.doctorend.ui.home.activity.DiscontinuedActivity;
 import com.ixdarix.doctorend.ui.home.activity.MoreArticleWebviewActivity;
 import com.ixdarix.doctorend.ui.home.activity.RegistrationManagementActivity;
 import com.ixdarix.doctorend.ui.home.activity.SetTimeWebviewActivity;
+import com.ixdarix.doctorend.ui.home.activity.news.ElectronicPrescriptionNoActivity;
 import com.ixdarix.doctorend.ui.home.activity.news.ElectronicPrescriptionYesActivity;
+import com.ixdarix.doctorend.ui.home.activity.news.HezuoPharmacyActivity;
 import com.ixdarix.doctorend.ui.home.activity.news.HezuoYaodianActivity;
+import com.ixdarix.doctorend.ui.mine.activity.PersonalMessageActivity;
+import com.ixdarix.doctorend.ui.mine.activity.TwoDimensioncodeActivity;
 import com.ixdarix.doctorend.ui.mine.activity.TwoDimensioncodeYiActivity;
 import com.ixdarix.doctorend.ui.mine.fragment.MyRegistrationActivity;
 import com.ixdarix.doctorend.ui.web.WebActivity;
-import com.ixdarix.doctorend.util.OnclickUtil;
+import com.ixdarix.stubserver.StubServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -36,30 +48,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Home tab and the offline clinic, as the seeded doctor reaches them from Home and Mine. */
+/** The Home tab, its articles, card and web pages, the offline clinic, certification, personal information and grade. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HomeJobsTest {
 
+    private StubServer server;
+
     @Before
     public void setUp() {
-        TestBackend.fresh();
+        server = TestBackend.fresh();
+    }
+
+    /** The stand-in's state: read to see what was saved, changed as the service changes meanwhile. */
+    private JsonObject db() {
+        return ReflectionHelpers.getField(server, "db");
+    }
+
+    private JsonObject row(String table, int index) {
+        return db().getAsJsonArray(table).get(index).getAsJsonObject();
     }
 
     private static String day(int offset, String pattern) {
@@ -90,6 +111,21 @@ public class HomeJobsTest {
 
     private static void assertOn(Phone phone, Class<?> screen) {
         assertEquals(phone.describe(), screen, phone.top().getClass());
+    }
+
+    private static Object image(Phone phone, int id) {
+        return ((ImageView) phone.top().findViewById(id)).getDrawable().getConstantState();
+    }
+
+    private static String extra(Phone phone, String key) {
+        return phone.top().getIntent().getBundleExtra(BaseActivity.BUNDLE).getString(key);
+    }
+
+    /** The first day from today (0) that falls on one of these weekdays. */
+    private static int next(DayOfWeek... days) {
+        int d = 0;
+        while (!Arrays.asList(days).contains(LocalDate.now().plusDays(d).getDayOfWeek())) d++;
+        return d;
     }
 
     private static String url(Phone phone) {
@@ -138,6 +174,12 @@ public class HomeJobsTest {
         assertTrue(text(tomorrow, R.id.tv_name).endsWith("\n" + day(1, "MM.dd")));
         assertEquals("1人", text(tomorrow, R.id.tv1));
         assertEquals("暂无", text(item(phone, R.id.rv_home_xxmz, 3), R.id.tv1));
+
+        // a patient joins meanwhile: pulling Home down shows the new count
+        JsonObject patient = row("patients", 0).deepCopy();
+        patient.addProperty("uid", "204");
+        db().getAsJsonArray("patients").add(patient);
+        assertEquals("4", text(refresh(phone).top().getWindow().getDecorView(), R.id.tv_patient_num));
     }
 
     @Test
@@ -150,7 +192,17 @@ public class HomeJobsTest {
         assertOn(phone, MoreArticleWebviewActivity.class);
         assertTrue(url(phone), url(phone).endsWith("/Details/101/704"));
         assertEquals("1", text(phone.tap(R.id.iv_collect).top().getWindow().getDecorView(), R.id.tv_num));
+        assertTrue(collected(704));
         assertEquals("0", text(phone.tap(R.id.iv_collect).top().getWindow().getDecorView(), R.id.tv_num));
+        assertFalse(collected(704));
+    }
+
+    private boolean collected(int aid) {
+        for (JsonElement e : db().getAsJsonArray("article_collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("did").getAsInt() == 101 && c.get("aid").getAsInt() == aid) return true;
+        }
+        return false;
     }
 
     @Test
@@ -163,22 +215,42 @@ public class HomeJobsTest {
             phone.back();
         }
         assertOn(phone.tap(R.id.ll_view_all), PayInquiryActivity.class);
+        assertOn(phone.back().tap(R.id.tv_morexxmz), RegistrationManagementActivity.class);
+
+        // the afternoon and night cells open the clinic of their day at that time
+        int pm = next(DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.THURSDAY), night = next(DayOfWeek.FRIDAY);
+        click(phone.back(), item(phone, R.id.rv_home_xxmz, pm).findViewById(R.id.tv3));
+        assertOn(phone, DateQueryActivity.class);
+        assertEquals("pm " + day(pm, "yyyy/MM/dd"), extra(phone, "time") + " " + extra(phone, "days"));
+        click(phone.back(), item(phone, R.id.rv_home_xxmz, night).findViewById(R.id.tv4));
+        assertEquals("night " + day(night, "yyyy/MM/dd"), extra(phone, "time") + " " + extra(phone, "days"));
+
+        // without the e-prescription and partner pharmacy services their shortcuts lead to signing up
+        row("services", 0).addProperty("dzcf", 0);
+        row("services", 0).addProperty("hzyd", 0);
+        assertOn(phone.back().tap("电子处方"), ElectronicPrescriptionNoActivity.class);
+        assertOn(phone.back().tap("合作药店"), HezuoPharmacyActivity.class);
     }
 
     @Test
     public void bannerPagesOpenTheirWebPageOrTheInquiryIntroduction() {
+        // the service runs one banner at a time here, so the page shown is the one tapped
         Phone phone = Phone.loggedIn();
-        Set<Class<?>> opened = new HashSet<>();
-        for (int i = 0; i < 10 && opened.size() < 2; i++) {
-            click(phone, ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
-            opened.add(phone.top().getClass());
-            if (phone.top() instanceof WebActivity) {
-                assertShows(phone, "平台公告");
-                assertEquals("https://www.doctor-portal.example/notice", url(phone));
-            }
-            phone.back();
-        }
-        assertTrue(opened.toString(), opened.contains(WebActivity.class) && opened.contains(InquiryDescriptionActivity.class));
+        JsonElement notice = db().getAsJsonArray("banners").remove(1);
+        click(refresh(phone), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        assertOn(phone, InquiryDescriptionActivity.class);
+
+        db().getAsJsonArray("banners").set(0, notice);
+        click(phone.back(), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        assertOn(phone, WebActivity.class);
+        assertShows(phone, "平台公告");
+        assertEquals("https://www.doctor-portal.example/notice", url(phone));
+
+        // a web banner without an address is refused
+        notice.getAsJsonObject().addProperty("url", "");
+        click(phone.back(), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        assertEquals("请求地址有误", phone.toast());
+        assertOn(phone, MainActivity.class);
     }
 
     @Test
@@ -281,5 +353,107 @@ public class HomeJobsTest {
         click(phone, item(page, R.id.rv, 1));
         assertOn(phone, MZDetailActivity.class);
         assertShows(phone, "GH20240501901", "张伟", "血压控制不稳，头晕一周", "已到诊", "15.00元", "李明", "内科", "仁和医院门诊楼2层内科", "医生很耐心，讲解清楚");
+    }
+
+    @Test
+    public void aNewDoctorCertifiesInThreeStepsFromTheCardAndIsThenInReview() {
+        String number = "13700002233";
+        Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_register).tap(R.id.tv_yhxy);
+        assertOn(phone, WebActivity.class);
+        assertShows(phone, "用户协议");
+        assertEquals("https://www.clinic-app.example/doc/#/Agreement", url(phone));
+        phone.back().type(R.id.et_phone, number).tap(R.id.tv_sendsms);
+        phone.type(R.id.et_sms, server.lastCode(number)).type(R.id.et_password, "newdoc123").tap(R.id.bt_register);
+
+        // not certified yet, the business card leads to the certification
+        assertOn(phone.tap(R.id.iv_mp), TwoDimensioncodeActivity.class);
+        assertOn(phone.tap(R.id.iv_next), PerfectInformationActivity.class);
+
+        // step 1: name, institution type and name (searched), department, title
+        phone.type(R.id.et_realname, "张伟").tap(R.id.et_jglx).tap("综合医院").tap(R.id.et_jgmc).type(R.id.et_search, "第一").tap("市第一人民医院");
+        assertEquals("市第一人民医院", text(phone.top().getWindow().getDecorView(), R.id.et_jgmc));
+        phone.tap(R.id.et_ks).tap("儿科").tap(R.id.et_zc).tap("主治医师").tap("下一步");
+
+        // step 2: avatar, introduction, a disease label
+        phone.tap(R.id.iv_upate_tx).pickPhoto();
+        assertEquals("上传成功", phone.toast());
+        phone.type(R.id.tv_introduction, "从事儿科临床工作八年，擅长小儿呼吸道疾病的诊治。");
+        phone.tap(R.id.ll_scjb).type(R.id.et_search, "感冒").tap("小儿感冒").tap("完成");
+        assertShows(phone, "小儿感冒");
+        phone.tap("下一步");
+
+        // step 3: ID number (checked), both sides of the ID card, a practice certificate
+        phone.type(R.id.et_number, "110101199003076510").tap("提交");
+        assertEquals("请输入正确的身份证号码", phone.toast());
+        phone.type(R.id.et_number, "11010119900307651X").tap(R.id.iv_upate_identity).pickPhoto();
+        phone.tap(R.id.iv_upate_identityf).pickPhoto();
+        GridView practice = phone.top().findViewById(R.id.gridView);
+        practice.performItemClick(practice.getChildAt(0), 0, 0);
+        phone.settle().pickPhoto();
+        assertShows(phone, "执业证");
+        phone.tap("提交").tap("我知道了");
+
+        // Home shows the review, and its services wait for it; Mine shows the submitted profile
+        assertOn(phone, MainActivity.class);
+        assertEquals(phone.top().getDrawable(R.mipmap.icon_rzshz).getConstantState(), image(phone, R.id.iv_status));
+        assertShows(phone.tap("电子处方"), "您的认证信息正在审核中，审核通过后即可使用此功能");
+        assertShows(phone.back().tap(R.id.mMain_rb4), "张伟", "主治医师   |   儿科", "市第一人民医院");
+        assertEquals(3, row("doctors", 1).get("status").getAsInt());
+    }
+
+    @Test
+    public void theDoctorEditsPersonalInfoAndSeesItOnReopening() {
+        String intro = "从事消化内科临床工作十五年，擅长胃肠疾病的内镜诊治。";
+        Phone phone = mine(Phone.loggedIn()).tap(R.id.iv_picture);
+        assertOn(phone, PersonalMessageActivity.class);
+        assertShows(phone, "李明", "已认证", "综合医院", "仁和医院", "内科", "主治医师");
+
+        phone.tap(R.id.rl_name).type(R.id.et_name, "").tap(R.id.bt_save);
+        assertEquals("请输入姓名", phone.toast());
+        phone.type(R.id.et_name, "李明华").tap(R.id.bt_save);
+
+        // introduction and good-at diseases go to review
+        phone.tap(R.id.ll_see_grjs).type(R.id.et_introduction, intro).tap(R.id.iv_save);
+        assertEquals("您的修改已提交，系统将在24h内完成审核", phone.toast());
+        assertShows(phone.tap(R.id.ll_see_scjb), "慢性胃炎", "胃溃疡", "高血压", "糖尿病");
+        phone.tap(R.id.bt_change).type(R.id.et_search, "失").tap("失眠").tap("完成");
+        assertOn(phone, PersonalMessageActivity.class);
+
+        assertShows(phone.tap(R.id.rl_see_zzrz), "身份证号：110101********1234");
+        phone.back().tap(R.id.iv_picture).tap(R.id.bt).pickPhoto();
+
+        // reopened from Mine: every edit shows, the reviewed ones closed until then
+        phone.back();
+        if (phone.dialog() != null) phone.back();
+        phone.tap(R.id.iv_picture);
+        assertShows(phone, "李明华", "头像审核中", "审核中");
+        assertFalse(phone.top().findViewById(R.id.ll_see_grjs).isEnabled() || phone.top().findViewById(R.id.ll_see_scjb).isEnabled());
+        assertEquals(intro, row("doctors", 0).get("introduction").getAsString());
+        assertEquals("慢性胃炎,胃溃疡,高血压,糖尿病,失眠", row("doctors", 0).get("disease").getAsString());
+    }
+
+    @Test
+    public void theGradePageShowsGrowthItsLogsAndRules() {
+        // growth the service recorded today
+        JsonObject today = row("integral_logs", 0).deepCopy();
+        today.addProperty("id", 8);
+        today.addProperty("tid", 911);
+        today.addProperty("name", "患者群发");
+        today.addProperty("create_time", System.currentTimeMillis() / 1000);
+        today.addProperty("grow", 5);
+        db().getAsJsonArray("integral_logs").add(today);
+
+        Phone phone = mine(Phone.loggedIn()).tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
+        assertOn(phone, MyGradeActivity.class);
+        assertShows(phone, "350", "还差150升为Lv2");
+        assertEquals(70, ((ProgressBar) phone.top().findViewById(R.id.pb)).getProgress());
+        List<String> logs = phone.tap("成长值明细").texts();
+        assertTrue(logs.toString(), logs.containsAll(Arrays.asList("患者群发", "+5")) && !logs.contains("开具处方"));
+        assertShows(phone.tap("历史明细"), "患者群发", "开具处方", "2024-04-20 08:00", "+10");
+
+        phone.back().back().tap("等级规则介绍");
+        assertOn(phone, WebActivity.class);
+        assertShows(phone, "等级规则介绍");
+        assertEquals("https://www.docs.example/doc/#/ruleIntroduction/1", url(phone));
     }
 }

@@ -6,17 +6,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdarix.doctorend.mvp.function.integral.ExchangeActivity;
-import com.ixdarix.doctorend.ui.authentication.activity.PerfectInformationActivity;
 import com.ixdarix.doctorend.ui.MainActivity;
 import com.ixdarix.doctorend.ui.UserAgreementActivity;
 import com.ixdarix.doctorend.ui.mine.activity.NewPhototnumberActivity;
-import com.ixdarix.doctorend.ui.mine.activity.PersonalMessageActivity;
 import com.ixdarix.doctorend.ui.my.activity.AdviceActivity;
 import com.ixdarix.stubserver.StubServer;
 
@@ -65,74 +62,6 @@ public class MineJobsTest {
     }
 
     @Test
-    public void aNewDoctorCertifiesInThreeStepsAndIsThenInReview() {
-        String number = "13700002233";
-        Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_register).type(R.id.et_phone, number).tap(R.id.tv_sendsms);
-        phone.type(R.id.et_sms, server.lastCode(number)).type(R.id.et_password, "newdoc123").tap(R.id.bt_register);
-        phone.tap(R.id.mMain_rb4).tap(R.id.tv_skip).tap("去认证");
-        assertEquals(PerfectInformationActivity.class, phone.top().getClass());
-
-        // step 1: name, institution type and name (searched), department, title
-        phone.type(R.id.et_realname, "张伟").tap(R.id.et_jglx).tap("综合医院").tap(R.id.et_jgmc).type(R.id.et_search, "第一").tap("市第一人民医院");
-        assertEquals("市第一人民医院", text(phone, R.id.et_jgmc));
-        phone.tap(R.id.et_ks).tap("儿科").tap(R.id.et_zc).tap("主治医师").tap(R.id.bt_next);
-
-        // step 2: avatar, introduction, a disease label
-        phone.tap(R.id.iv_upate_tx);
-        phone.pickPhoto();
-        assertEquals("上传成功", phone.toast());
-        phone.type(R.id.tv_introduction, "从事儿科临床工作八年，擅长小儿呼吸道疾病的诊治。");
-        phone.tap(R.id.ll_scjb).type(R.id.et_search, "感冒").tap("小儿感冒").tap("完成");
-        assertTrue(phone.texts().contains("小儿感冒"));
-        phone.tap(R.id.bt_next);
-
-        // step 3: ID number (checked), both sides of the ID card, a practice certificate
-        phone.type(R.id.et_number, "110101199003076510").tap(R.id.bt_next);
-        assertEquals("请输入正确的身份证号码", phone.toast());
-        phone.type(R.id.et_number, "11010119900307651X").tap(R.id.iv_upate_identity);
-        phone.pickPhoto();
-        phone.tap(R.id.iv_upate_identityf);
-        phone.pickPhoto();
-        GridView practice = phone.top().findViewById(R.id.gridView);
-        practice.performItemClick(practice.getChildAt(0), 0, 0);
-        phone.settle().pickPhoto();
-        assertTrue(phone.texts().contains("执业证"));
-        phone.tap(R.id.bt_next).tap(R.id.bt);
-
-        // back on Mine: the submitted profile shows, and the certification is in review
-        assertEquals(MainActivity.class, phone.top().getClass());
-        List<String> mine = phone.tap(R.id.mMain_rb).tap(R.id.mMain_rb4).texts();
-        assertTrue(mine.toString(), mine.contains("张伟") && mine.contains("主治医师   |   儿科") && mine.contains("市第一人民医院"));
-        phone.tap(R.id.tv_skip);
-        assertTrue(phone.texts().contains("您的认证信息正在审核中，审核通过后即可使用此功能"));
-    }
-
-    @Test
-    public void theDoctorViewsAndEditsPersonalInfo() {
-        Phone phone = mine().tap(R.id.iv_picture);
-        assertEquals(PersonalMessageActivity.class, phone.top().getClass());
-        assertTrue(phone.texts().containsAll(Arrays.asList("李明", "已认证", "综合医院", "仁和医院", "内科", "主治医师")));
-
-        phone.tap(R.id.rl_name).type(R.id.et_name, "李明华").tap(R.id.bt_save);
-        assertEquals("李明华", text(phone, R.id.tv_truename));
-
-        // introduction and good-at diseases go to review: editing them is closed until then
-        phone.tap(R.id.ll_see_grjs).type(R.id.et_introduction, "从事消化内科临床工作十五年，擅长胃肠疾病的内镜诊治。").tap(R.id.iv_save);
-        assertEquals("您的修改已提交，系统将在24h内完成审核", phone.toast());
-        assertTrue(phone.top().findViewById(R.id.tv_introduction_state).isShown());
-        assertTrue(phone.tap(R.id.ll_see_scjb).texts().containsAll(Arrays.asList("慢性胃炎", "胃溃疡", "高血压", "糖尿病")));
-        phone.tap(R.id.bt_change).type(R.id.et_search, "失").tap("失眠").tap("完成");
-        assertEquals(PersonalMessageActivity.class, phone.top().getClass());
-        assertTrue(phone.top().findViewById(R.id.tv_title_state).isShown());
-        assertFalse(phone.top().findViewById(R.id.ll_see_scjb).isEnabled());
-
-        assertTrue(phone.tap(R.id.rl_see_zzrz).texts().contains("身份证号：110101********1234"));
-        phone.back().tap(R.id.iv_picture).tap(R.id.bt);
-        phone.pickPhoto();
-        assertTrue(phone.texts().contains("头像审核中"));
-    }
-
-    @Test
     public void theDailySignInPaysCoinsOnceADayAndShowsInTheTaskCentre() {
         Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
         assertTrue(phone.texts().containsAll(Arrays.asList("签到第4天", "签到领取3云医币")));
@@ -144,15 +73,6 @@ public class MineJobsTest {
         assertTrue(tasks.toString(), tasks.containsAll(Arrays.asList("Lv.1 认证医师", "已签到", "350", "123.0", "3/7", "完成医师认证", "开通电子处方", "患者群发")));
         phone.tap(R.id.ll_coin_num).tap("云医币明细");
         assertTrue(phone.texts().containsAll(Arrays.asList("签到第4天", "+3")));
-    }
-
-    @Test
-    public void theGradePageShowsGrowthAndItsDetails() {
-        Phone phone = mine().tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
-        assertTrue(phone.texts().containsAll(Arrays.asList("350", "还差150升为Lv2")));
-        assertTrue(phone.tap(R.id.cl_growth_detail).texts().contains("暂无明细"));
-        List<String> history = phone.tap("历史明细").texts();
-        assertTrue(history.toString(), history.containsAll(Arrays.asList("开具处方", "2024-04-20 08:00", "+10")));
     }
 
     @Test
