@@ -365,7 +365,9 @@ public class HomeJobsTest {
         phone.back().type(R.id.et_phone, number).tap(R.id.tv_sendsms);
         phone.type(R.id.et_sms, server.lastCode(number)).type(R.id.et_password, "newdoc123").tap(R.id.bt_register);
 
-        // not certified yet, the business card leads to the certification
+        // not certified yet: Home shows no figures, and the business card leads to the certification
+        assertEquals(phone.top().getDrawable(R.mipmap.icon_qwzr).getConstantState(), image(phone, R.id.iv_status));
+        assertEquals("—", text(phone.top().getWindow().getDecorView(), R.id.tv_patient_num));
         assertOn(phone.tap(R.id.iv_mp), TwoDimensioncodeActivity.class);
         assertOn(phone.tap(R.id.iv_next), PerfectInformationActivity.class);
 
