@@ -2,9 +2,10 @@ package com.ixdarix.doctorend;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.RatingBar;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -117,17 +118,33 @@ public class InquiryJobsTest {
         throw new AssertionError("no records page on show");
     }
 
-    /** How many records the tab chosen holds, and what its rows on show tell (all but the time). */
-    private static List<String> recordsShown(Phone phone) {
-        RecyclerView rv = recordsPage(phone).findViewById(R.id.rv);
-        List<String> out = new ArrayList<>(Collections.singletonList(rv.getAdapter().getItemCount() + " records"));
+    /** What the list's rows on show tell in these views. */
+    private static List<String> rows(RecyclerView rv, int... ids) {
+        List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            for (int id : new int[]{R.id.tv_name, R.id.tv_read_service, R.id.tv_status, R.id.tv_reason, R.id.tv_evaluate}) {
+            for (int id : ids) {
                 TextView t = rv.getChildAt(i).findViewById(id);
                 if (t.isShown()) out.add(t.getText().toString());
             }
         }
         return out;
+    }
+
+    /** How many records the tab chosen holds, and what its rows on show tell (all but the time). */
+    private static List<String> recordsShown(Phone phone) {
+        RecyclerView rv = recordsPage(phone).findViewById(R.id.rv);
+        List<String> out = new ArrayList<>(Collections.singletonList(rv.getAdapter().getItemCount() + " records"));
+        out.addAll(rows(rv, R.id.tv_name, R.id.tv_read_service, R.id.tv_status, R.id.tv_reason, R.id.tv_evaluate));
+        return out;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v) && v.isShown()) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     @Test
@@ -203,39 +220,20 @@ public class InquiryJobsTest {
         assertEquals(80, saved.get("money").getAsInt());
         assertEquals(2, saved.get("price_type").getAsInt());
         signInClosed(phone).tap(R.id.ll_ypfw);
-        assertTrue(((android.widget.RadioButton) root(phone).findViewById(R.id.rb_custom)).isChecked());
+        assertTrue(((RadioButton) root(phone).findViewById(R.id.rb_custom)).isChecked());
         assertEquals("80", text(phone, R.id.et));
     }
 
     @Test
     public void aReplyAcceptsAWaitingInquiryOfTheQueue() {
         Phone phone = Phone.loggedIn().tap(R.id.ll_view_all);
-        assertEquals(Arrays.asList("王芳", "待接诊", "张伟", "问诊中"), rows(phone));
+        assertEquals(Arrays.asList("王芳", "待接诊", "张伟", "问诊中"), rows(root(phone).findViewById(R.id.rv), R.id.tv_name, R.id.tv_status));
 
         item(phone, R.id.rv, 0);
         find(root(phone), EditText.class).setText("您好，请问胃胀多久了");
         phone.tap("发送").back().back().tap(R.id.ll_view_all);
-        assertEquals(Arrays.asList("王芳", "问诊中", "张伟", "问诊中"), rows(phone));
+        assertEquals(Arrays.asList("王芳", "问诊中", "张伟", "问诊中"), rows(root(phone).findViewById(R.id.rv), R.id.tv_name, R.id.tv_status));
         assertEquals(4, table("inquiries").get(0).getAsJsonObject().get("status").getAsInt());
-    }
-
-    /** The name and state of each row of the queue. */
-    private static List<String> rows(Phone phone) {
-        List<String> out = new ArrayList<>();
-        RecyclerView rv = root(phone).findViewById(R.id.rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            for (int id : new int[]{R.id.tv_name, R.id.tv_status}) out.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return out;
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
@@ -310,7 +308,8 @@ public class InquiryJobsTest {
         item(phone, R.id.rv_free_msg_num, 0);
         assertEquals("未设置免费次数", text(phone, R.id.tv_segment));
         phone.tap("保存");
-        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("未设置免费次数", "是否确认保存修改？")));
+        // the confirmation warns of it too
+        assertTrue(phone.describe(), phone.texts().contains("是否确认保存修改？") && Collections.frequency(phone.texts(), "未设置免费次数") == 2);
         phone.tap(android.R.id.button2).back().back();
         assertEquals(2, table("inquiry_settings").size());
     }
