@@ -1,7 +1,6 @@
 package com.ixdarix.doctorend;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -87,14 +86,16 @@ public class InquiryJobsTest {
         item(phone, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.rv_select_price, position);
     }
 
-    /** The patient's app sends a message to the doctor (stype 101: the inquiry form, ext its order code). */
-    private static void patientSends(Phone phone, String uid, String name, String text, String stype, String ext) {
+    /** Opens the chat of the Home queue's row at this place; the patient's app then sends a message (stype 101: the inquiry form, ext its order code). */
+    private static Phone chatWherePatientSends(int row, String uid, String name, String text, String stype, String ext) {
+        Phone phone = Phone.loggedIn();
+        item(phone, R.id.rv_home_xswz, row);
         EMMessage m = EMMessage.createTxtReceiveMessage(text, "user_" + uid);
         m.setAttribute("yykName", name);
         m.setAttribute("stype", stype);
         m.setAttribute("ext", ext);
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(m));
-        phone.settle();
+        return phone.settle();
     }
 
     /** A table of the stand-in's state. */
@@ -138,15 +139,6 @@ public class InquiryJobsTest {
         return out;
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     @Test
     public void inquirySettingsApplyToTheChosenPatients() {
         Phone phone = mine(Phone.loggedIn()).tap(R.id.ll_twwz).tap("图文问诊收费说明");
@@ -182,10 +174,7 @@ public class InquiryJobsTest {
 
     @Test
     public void aPatientsInquirySettingShowsOnThePatientPageUntilMadeFree() {
-        Phone phone = Phone.loggedIn();
-        item(phone, R.id.rv_home_xswz, 1);
-        patientSends(phone, "202", "张伟", "医生您好，片子看了吗", "1", "");
-        phone.tap("问诊设定");
+        Phone phone = chatWherePatientSends(1, "202", "张伟", "医生您好，片子看了吗", "1", "").tap("问诊设定");
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("患者张伟当前为免费问诊", "患者发送消息无限制")));
         phone.tap("修改问诊设定").tap("付费问诊").tap("自定义价格").type(R.id.et, "60");
         item(phone, R.id.rv_free_day_num, 1);
@@ -230,7 +219,9 @@ public class InquiryJobsTest {
         assertEquals(Arrays.asList("王芳", "待接诊", "张伟", "问诊中"), rows(root(phone).findViewById(R.id.rv), R.id.tv_name, R.id.tv_status));
 
         item(phone, R.id.rv, 0);
-        find(root(phone), EditText.class).setText("您好，请问胃胀多久了");
+        for (View v : root(phone).getFocusables(View.FOCUS_DOWN)) {
+            if (v instanceof EditText) ((EditText) v).setText("您好，请问胃胀多久了");
+        }
         phone.tap("发送").back().back().tap(R.id.ll_view_all);
         assertEquals(Arrays.asList("王芳", "问诊中", "张伟", "问诊中"), rows(root(phone).findViewById(R.id.rv), R.id.tv_name, R.id.tv_status));
         assertEquals(4, table("inquiries").get(0).getAsJsonObject().get("status").getAsInt());
@@ -254,7 +245,7 @@ public class InquiryJobsTest {
         assertEquals(5f, ((RatingBar) root(phone).findViewById(R.id.ratingBar)).getRating(), 0f);
         phone.tap("查看问诊记录");
         assertEquals("https://www.clinic-app.example/wechat/userPayHistoryInfo?number=WZ202405020001",
-                shadowOf(find(root(phone), WebView.class)).getLastLoadedUrl());
+                shadowOf((WebView) root(phone).findViewById(R.id.simple_webview)).getLastLoadedUrl());
     }
 
     @Test
@@ -278,10 +269,7 @@ public class InquiryJobsTest {
 
     @Test
     public void thePatientsInquiryFormShowsWithItsPhotos() {
-        Phone phone = Phone.loggedIn();
-        item(phone, R.id.rv_home_xswz, 0);
-        patientSends(phone, "201", "王芳", "[问诊单]", "101", "20240506091000201");
-        phone.tap("[问诊单]");
+        Phone phone = chatWherePatientSends(0, "201", "王芳", "[问诊单]", "101", "20240506091000201").tap("[问诊单]");
         assertEquals(InquiryLookActivity.class, phone.top().getClass());
         assertEquals(Arrays.asList("患者问诊信息", "就诊人", "王芳", "就诊时间", new SimpleDateFormat("yyyy-MM-dd").format(new Date(1713574800000L)),
                 "就诊医院", "仁和医院", "就诊科室", "消化内科", "确诊疾病", "慢性胃炎", "病情描述", "饭后胃胀、反酸一周，想咨询用药", "病情照片"),
