@@ -11,7 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixdarix.doctorend.mvp.function.integral.DoctorTaskActivity;
 import com.ixdarix.doctorend.mvp.function.integral.ExchangeActivity;
+import com.ixdarix.doctorend.ui.home.activity.news.ElectronicPrescriptionNoActivity;
+import com.ixdarix.doctorend.ui.store.activity.AddGoodsActivity;
+import com.ixdarix.doctorend.ui.store.activity.OrderManageActivity;
 import com.ixdarix.doctorend.ui.authentication.activity.PerfectInformationActivity;
 import com.ixdarix.doctorend.ui.MainActivity;
 import com.ixdarix.doctorend.ui.UserAgreementActivity;
@@ -35,6 +39,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +152,41 @@ public class MineJobsTest {
     }
 
     @Test
+    public void theSeventhDayAddsGrowthAndTheUpgradeShowsOnce() {
+        // the seventh day of the cycle (growth +10), 5 short of Lv2
+        StoreJobsTest.row(server, "integral", "did", "101").addProperty("sign_days", 6);
+        StoreJobsTest.row(server, "doctors", "did", "101").addProperty("grow", 495);
+        Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
+        assertTrue(phone.texts().containsAll(Arrays.asList("签到第7天", "签到领取6云医币", "+10成长值")));
+        phone.tap(R.id.tv_sign_in);
+        assertEquals("签到成功，云医币+6", phone.toast());
+
+        phone.tap(R.id.tv_task_center);
+        assertNotNull(phone.dialog());
+        assertTrue(phone.texts().containsAll(Arrays.asList("李明", "Lv2", "1.2", "50")));
+        phone.tap(R.id.tv_accept);
+        assertNull(phone.dialog());
+        assertTrue(phone.texts().containsAll(Arrays.asList("Lv.2 天使医师", "505", "176.0")));
+        assertNull(phone.back().tap(R.id.tv_task_center).dialog());
+        assertTrue(phone.tap(R.id.ll_growth_value).tap(R.id.cl_growth_detail).texts().containsAll(Arrays.asList("签到第7天", "+10")));
+    }
+
+    @Test
+    public void theTaskRowsOpenTheScreensOfTheirTasks() {
+        Phone phone = mine().tap(R.id.tv_task_center);
+        StoreJobsTest.onItem(phone, "完成医师认证", R.id.tv_to_complete);
+        assertEquals(DoctorTaskActivity.class, phone.top().getClass());
+        StoreJobsTest.onItem(phone, "开通电子处方", R.id.tv_to_complete);
+        assertEquals(ElectronicPrescriptionNoActivity.class, phone.top().getClass());
+        phone.back().tap(R.id.expand_new_task);
+        StoreJobsTest.onItem(phone, "上架商品", R.id.tv_to_complete);
+        assertEquals(AddGoodsActivity.class, phone.top().getClass());
+        phone.back();
+        StoreJobsTest.onItem(phone, "订单发货", R.id.tv_to_complete);
+        assertEquals(OrderManageActivity.class, phone.top().getClass());
+    }
+
+    @Test
     public void theGradePageShowsGrowthAndItsDetails() {
         Phone phone = mine().tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
         assertTrue(phone.texts().containsAll(Arrays.asList("350", "还差150升为Lv2")));
@@ -170,11 +210,17 @@ public class MineJobsTest {
         assertEquals("60", text(phone, R.id.tv_coin_num));
         assertTrue(phone.texts().contains("剩余79个"));
         assertTrue(phone.tap("云医币明细").texts().containsAll(Arrays.asList("兑换医用口罩（50只装）", "-60")));
+        List<String> history = phone.tap("历史明细").texts();
+        assertTrue(history.toString(), history.containsAll(Arrays.asList("兑换医用口罩（50只装）", "兑换1元现金红包", "-100")));
     }
 
     @Test
-    public void aRedPacketIsExchangedOnceAWeek() {
+    public void aRedPacketIsPaidIntoTheWalletOnceAWeekAndOnlyForTheCoinsHeld() {
         Phone phone = mine().tap(R.id.ll_coin);
+        item(phone, R.id.rv_pac, 1).performClick();
+        assertEquals("云医币不足", text(phone.settle(), R.id.tv_exchange));
+        assertFalse(phone.top().findViewById(R.id.tv_exchange).isEnabled());
+        phone.back();
         item(phone, R.id.rv_pac, 0).performClick();
         phone.settle().tap("立即兑换").tap("确认兑换");
         assertEquals("1.0", ((TextView) phone.dialog().findViewById(R.id.tv_money)).getText().toString());
@@ -183,6 +229,9 @@ public class MineJobsTest {
         assertFalse(phone.top().findViewById(R.id.tv_exchange).isEnabled());
         phone.back();
         assertEquals("20", text(phone, R.id.tv_coin_num));
+        phone.back();
+        if (phone.dialog() != null) phone.back();
+        assertTrue(phone.tap(R.id.ll_account).texts().contains("1287.50"));
     }
 
     @Test
@@ -204,6 +253,8 @@ public class MineJobsTest {
         phone.back().tap(R.id.rl_user_agreement);
         assertEquals(UserAgreementActivity.class, phone.top().getClass());
         assertTrue(phone.texts().contains(phone.top().getString(R.string.user_agreement1)));
+        phone.back().tap(R.id.rl_privacy_policy);
+        assertTrue(phone.texts().contains(phone.top().getString(R.string.privacy_policy1)));
     }
 
     @Test
@@ -211,12 +262,16 @@ public class MineJobsTest {
         Phone phone = mine().tap(R.id.iv_set).tap(R.id.rl_one);
         assertEquals("139****5678", text(phone, R.id.tv_phonenumber));
         phone.tap(R.id.rl_changepassword).type(R.id.et_old_pwd, "doctor000").type(R.id.et_new_pwd, "newpass88")
-                .type(R.id.et_confirm_pwd, "newpass88").tap(R.id.bt_sure);
+                .type(R.id.et_confirm_pwd, "newpass89").tap(R.id.bt_sure);
+        assertEquals("两次输入的新密码不一致", phone.toast());
+        phone.type(R.id.et_confirm_pwd, "newpass88").tap(R.id.bt_sure);
         assertEquals("原密码不正确", phone.toast());
         phone.type(R.id.et_old_pwd, "doctor123").tap(R.id.bt_sure);
         assertEquals("密码修改成功", phone.toast());
 
-        phone.back().tap(R.id.bt_quitlogin).tap("确定").type(R.id.et_phone, "13912345678").type(R.id.et_password, "newpass88").tap(R.id.bt_login);
+        phone.back().tap(R.id.bt_quitlogin).tap("确定").type(R.id.et_phone, "13912345678").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
+        assertEquals("密码错误", phone.toast());
+        phone.type(R.id.et_password, "newpass88").tap(R.id.bt_login);
         assertEquals(MainActivity.class, phone.top().getClass());
     }
 
@@ -232,6 +287,8 @@ public class MineJobsTest {
         phone.type(R.id.et_sms, server.lastCode("13600009999")).tap(R.id.bt_next);
         assertEquals("手机号修改成功", phone.toast());
         assertEquals("136****9999", text(phone, R.id.tv_phonenumber));
+        phone.back().tap(R.id.bt_quitlogin).tap("确定").type(R.id.et_phone, "13600009999").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
+        assertEquals(MainActivity.class, phone.top().getClass());
     }
 
     @Test
@@ -242,5 +299,6 @@ public class MineJobsTest {
         phone.type(R.id.et_text, "希望增加常用处方模板").tap(R.id.tv_submit);
         assertEquals("提交成功，感谢您的建议", phone.toast());
         assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals("101", StoreJobsTest.row(server, "suggestions", "text", "希望增加常用处方模板").get("did").getAsString());
     }
 }

@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixdarix.doctorend.ui.MainActivity;
 import com.ixdarix.doctorend.ui.pay.activity.DrawCashSuccendActivity;
@@ -22,8 +23,11 @@ import com.ixdarix.doctorend.ui.pay.minepay.SetPayPasswordActivity;
 import com.ixdarix.doctorend.ui.pay.minepay.TieCardSuccendActivity;
 import com.ixdarix.doctorend.ui.pay.minepay.UnbindCardSuccendActivity;
 import com.ixdarix.doctorend.ui.store.activity.GoodsDetailActivity;
+import com.ixdarix.doctorend.ui.store.activity.GoodsInfo1Activity;
+import com.ixdarix.doctorend.ui.store.activity.GoodsInfoActivity;
 import com.ixdarix.doctorend.ui.store.activity.OrderDetailActivity;
 import com.ixdarix.doctorend.util.OnclickUtil;
+import com.google.gson.JsonObject;
 import com.ixdarix.stubserver.StubServer;
 
 import org.junit.After;
@@ -33,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,13 +229,24 @@ public class StoreJobsTest {
         phone.top().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-            if (v.isShown() && v.getParent() instanceof RecyclerView) items.add(v);
+            if (v.isShown() && v.getParent() instanceof RecyclerView && onScreen(v)) items.add(v);
         }
         return items;
     }
 
+    /** Not on a page of a pager beside the one shown (the pager lays its pages side by side). */
+    private static boolean onScreen(View v) {
+        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof ViewPager) {
+                ViewPager pager = (ViewPager) v.getParent();
+                if (v.getLeft() != pager.getCurrentItem() * pager.getWidth()) return false;
+            }
+        }
+        return true;
+    }
+
     /** Taps the view with this id on the shown list item that shows this name and offers it. */
-    private static Phone onItem(Phone phone, String name, int id) {
+    static Phone onItem(Phone phone, String name, int id) {
         for (View item : items(phone, name)) {
             View target = item.findViewById(id);
             if (target != null && target.isShown()) {
@@ -238,6 +255,12 @@ public class StoreJobsTest {
             }
         }
         throw new AssertionError("no " + name + " item with " + phone.top().getResources().getResourceEntryName(id) + " on " + phone.describe());
+    }
+
+    /** The row of the stand-in's table whose field has this value (its state, to set a case up or to see what was saved). */
+    static JsonObject row(StubServer server, String table, String field, String value) {
+        return ReflectionHelpers.callInstanceMethod(server, "find", ClassParameter.from(String.class, table),
+                ClassParameter.from(String.class, field), ClassParameter.from(String.class, value));
     }
 
     private static Phone store() {
@@ -251,16 +274,26 @@ public class StoreJobsTest {
         assertEquals(Arrays.asList("1", "2", "1"), Arrays.asList(text(phone, R.id.tv_shz), text(phone, R.id.tv_dfh), text(phone, R.id.tv_dsh)));
         List<String> texts = phone.texts();
         assertTrue(texts.toString(), texts.contains("维生素C咀嚼片") && !texts.contains("复方甘草片") && !texts.contains("深海鱼油软胶囊"));
+        assertTrue(phone.tap(R.id.rl_dsh).texts().contains("已发货 等待用户收货"));
     }
 
     @Test
-    public void goodsDetailOffersTheActionsOfItsStateAndTakesGoodsOffTheShelf() {
+    public void goodsDetailOffersTheActionsOfItsStateAndDeletesAfterConfirming() {
         Phone phone = store().tap(R.id.rl_shz);
         assertTrue(phone.describe(), phone.texts().contains("深海鱼油软胶囊") && !phone.texts().contains("维生素C咀嚼片"));
         phone.tap("深海鱼油软胶囊");
         assertEquals(GoodsDetailActivity.class, phone.top().getClass());
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("编辑", "删除", "上架商品")) && !phone.texts().contains("商品下架"));
-        phone.back().back().tap("维生素C咀嚼片");
+        phone.tap("删除").tap("取消");
+        assertEquals(GoodsDetailActivity.class, phone.top().getClass());
+        phone.tap("删除");
+        assertTrue(phone.texts().contains("确定删除该商品吗？"));
+        phone.tap("删除");
+        assertEquals("删除成功", phone.toast());
+        phone.back();
+        assertEquals("0", text(phone, R.id.tv_shz));
+
+        phone.tap("维生素C咀嚼片");
         WebView page = (WebView) ((ViewGroup) ((ViewGroup) phone.top().findViewById(R.id.container)).getChildAt(0)).getChildAt(0);
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("shopdetails/801"));
         phone.tap("商品下架");
@@ -293,6 +326,10 @@ public class StoreJobsTest {
         Phone phone = store().tap(R.id.rl_spgl);
         onItem(phone, "蒲地蓝消炎片", R.id.rl_bj);
         assertEquals("26.50", text(phone, R.id.et_price));
+        phone.tap(R.id.tv_submit);
+        assertEquals("商品信息未更改", phone.toast());
+        phone.type(R.id.et_price, "").tap(R.id.tv_submit);
+        assertEquals("请填写商品价格", phone.toast());
         phone.type(R.id.et_price, "28.00").tap(R.id.tv_submit).tap("确认");
         assertEquals("提交成功", phone.toast());
         phone.tap("未上架");
@@ -301,23 +338,63 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void aNewGoodsNeedsAMainPictureAndGoesIntoReview() {
-        Phone phone = store().tap(R.id.rl_tjsp).type(R.id.et_name, "家用制氧机").type(R.id.et_price, "1299").tap("医疗器械");
-        phone.tap(R.id.rl_goods_info).type(R.id.et_xh, "FY-3").type(R.id.et_sccj, "鱼跃医疗").type(R.id.et_syrq, "需要氧疗者")
-                .type(R.id.et_syff, "按说明书使用").type(R.id.et_zysx, "远离明火");
-        phone.tap(R.id.tv_save);
-        phone.tap(R.id.tv_submit);
+    public void aNewGoodsNeedsANamePictureAndItsInformationAndGoesIntoReview() {
+        Phone phone = store().tap(R.id.rl_tjsp).tap(R.id.tv_submit);
+        assertEquals("请填写商品名称", phone.toast());
+        phone.type(R.id.et_name, "板蓝根颗粒").type(R.id.et_price, "15.8").tap(R.id.tv_submit);
         assertEquals("请添加商品主图", phone.toast());
         phone.tap(R.id.iv_picture);
         phone.pickPhoto();
         phone.tap(R.id.tv_submit);
+        assertEquals("请补充商品信息", phone.toast());
+
+        // each kind has its own information form: a health product's, then a drug's with its dosage-form picker
+        phone.tap("保健品").tap(R.id.rl_goods_info);
+        assertEquals(GoodsInfoActivity.class, phone.top().getClass());
+        phone.back().tap("药品").tap(R.id.rl_goods_info);
+        assertEquals(GoodsInfo1Activity.class, phone.top().getClass());
+        phone.tap(R.id.tv_save);
+        assertEquals("请选择剂型", phone.toast());
+        phone.tap(R.id.rl_goods_info);
+        inDialog(phone, NumberPicker.class).setValue(3);
+        phone.tap(R.id.tv_finish);
+        assertEquals("颗粒剂", text(phone, R.id.tv_select));
+        phone.type(R.id.et_sccj, "白云山制药").type(R.id.et_yxq, "24个月").type(R.id.et_pzwh, "国药准字Z44021940").type(R.id.et_gnzz, "清热解毒")
+                .type(R.id.et_gg, "10g*20袋").type(R.id.et_yfyl, "开水冲服，一次1袋").type(R.id.et_zysx, "忌烟酒").tap(R.id.tv_save);
+
+        phone.tap("审核后即上架售卖").tap(R.id.tv_submit);
         TestBackend.await(() -> phone.settle().top() instanceof MainActivity);
         assertEquals("商品信息已保存，可在商品管理未上架商品中查看", phone.toast());
-        assertTrue(phone.tap(R.id.rl_shz).texts().contains("家用制氧机"));
+        JsonObject saved = row(server, "goods", "name", "板蓝根颗粒");
+        assertEquals(Arrays.asList("1", "颗粒剂", "1"), Arrays.asList(saved.get("type").getAsString(), saved.get("type2").getAsString(), saved.get("state").getAsString()));
+        assertTrue(phone.tap(R.id.rl_shz).texts().contains("板蓝根颗粒"));
+        phone.back().tap(R.id.rl_spgl).tap("未上架");
+        assertEquals(1, items(phone, "板蓝根颗粒").size());
     }
 
     @Test
-    public void aPaidOrderIsShippedWithACourierAndShowsItsWaybill() {
+    public void theOrderTabsShowOrdersOfOneAndOfSeveralGoodsWithTheirDetails() {
+        Phone phone = store().tap(R.id.rl_ddgl);
+        assertTrue(phone.describe(), items(phone, "用户已下单 暂未付款").size() == 1 && items(phone, "蒲地蓝消炎片").size() == 1);
+        phone.tap("蒲地蓝消炎片");
+        assertEquals(OrderDetailActivity.class, phone.top().getClass());
+        assertTrue(phone.describe(), phone.texts().contains("等待买家付款") && text(phone, R.id.tv_remaining_time).endsWith("内未付款 订单将关闭"));
+        assertTrue(!phone.top().findViewById(R.id.tv_shipments).isShown());
+
+        phone.back().tap("待发货");
+        View twoGoods = items(phone, "订单号：SY20240602").get(0);
+        assertEquals(2, ((RecyclerView) twoGoods.findViewById(R.id.rv_picture)).getAdapter().getItemCount());
+        assertTrue(phone.texts().containsAll(Arrays.asList("共3件商品 合计：", "￥278.80")));
+        twoGoods.performClick();
+        List<String> detail = phone.settle().texts();
+        assertTrue(detail.toString(), detail.containsAll(Arrays.asList("维生素C咀嚼片", "x2", "医用电子血压计", "x1", "共3件商品 合计：", "请尽快发货")));
+
+        phone.back().tap("已完成");
+        assertTrue(phone.describe(), items(phone, "用户已收货 订单已完成").size() == 1 && items(phone, "共4件商品 合计：").size() == 1);
+    }
+
+    @Test
+    public void aPaidOrderIsShippedWithACourierAndANumberAndMovesToReceive() {
         Phone phone = store().tap(R.id.rl_dfh).tap("蒲地蓝消炎片");
         assertEquals(OrderDetailActivity.class, phone.top().getClass());
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("买家已付款，等待发货", "赵磊", "北京市西城区金融街19号")));
@@ -325,8 +402,11 @@ public class StoreJobsTest {
         assertEquals("请选择快递公司", phone.toast());
         phone.tap(R.id.rl_goods_info);
         inDialog(phone, NumberPicker.class).setValue(1);
-        phone.tap(R.id.tv_finish).type(R.id.et_courier_number, "ZT7309876543").tap(R.id.tv_submit).tap("确定");
+        phone.tap(R.id.tv_finish).tap(R.id.tv_submit);
+        assertEquals("请填写快递单号", phone.toast());
+        phone.type(R.id.et_courier_number, "ZT7309876543").tap(R.id.tv_submit).tap("确定");
         assertEquals("发货成功", phone.toast());
+        assertTrue(phone.describe(), items(phone, "蒲地蓝消炎片").isEmpty() && items(phone, "订单号：SY20240602").size() == 1);
         phone.tap("待收货").tap("蒲地蓝消炎片");
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("已发货，等待买家收货", "中通快递", "ZT7309876543")));
     }
