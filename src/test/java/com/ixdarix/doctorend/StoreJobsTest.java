@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.ixdarix.doctorend.ui.MainActivity;
 import com.ixdarix.doctorend.ui.pay.activity.DrawCashSuccendActivity;
 import com.ixdarix.doctorend.ui.pay.activity.PayMoneySuccendActivity;
@@ -27,7 +28,6 @@ import com.ixdarix.doctorend.ui.store.activity.GoodsInfo1Activity;
 import com.ixdarix.doctorend.ui.store.activity.GoodsInfoActivity;
 import com.ixdarix.doctorend.ui.store.activity.OrderDetailActivity;
 import com.ixdarix.doctorend.util.OnclickUtil;
-import com.google.gson.JsonObject;
 import com.ixdarix.stubserver.StubServer;
 
 import org.junit.After;
