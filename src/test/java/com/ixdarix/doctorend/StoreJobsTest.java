@@ -234,12 +234,13 @@ public class StoreJobsTest {
         return items;
     }
 
-    /** Not on a page of a pager beside the one shown (the pager lays its pages side by side). */
+    /** Not on a page of a pager beside the one shown (the pager keeps its neighbouring pages too). */
     private static boolean onScreen(View v) {
         for (; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.getParent() instanceof ViewPager) {
                 ViewPager pager = (ViewPager) v.getParent();
-                if (v.getLeft() != pager.getCurrentItem() * pager.getWidth()) return false;
+                Object page = ReflectionHelpers.callInstanceMethod(pager, "infoForChild", ClassParameter.from(View.class, v));
+                if (ReflectionHelpers.<Integer>getField(page, "position") != pager.getCurrentItem()) return false;
             }
         }
         return true;
