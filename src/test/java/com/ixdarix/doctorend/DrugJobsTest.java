@@ -340,6 +340,27 @@ public class DrugJobsTest {
     }
 
     @Test
+    public void aRequestAnotherDoctorTookAndAPharmacyWithoutRoomAreExplained() {
+        Phone phone = Phone.loggedIn().tap("电子处方");
+        tapRow(phone, R.id.rv_ydcfxq, "患者姓名： 陈静");
+        // meanwhile another doctor takes it
+        JsonObject request = find("pharmacy_recipes", "id", "801");
+        request.addProperty("status", 1);
+        request.addProperty("did", 102);
+        phone.tap("接单");
+        assertTrue(phone.texts().toString(), phone.texts().contains("已有其他医生接单"));
+        phone.tap("确定");
+        assertEquals(ElectronicPrescriptionYesActivity.class, phone.top().getClass());
+        assertFalse(phone.texts().toString(), phone.texts().contains("患者姓名： 陈静"));
+
+        find("pharmacy_terms", "hid", "402").addProperty("max_doctors", 0);
+        phone.back().tap("合作药店").tap("申请记录");
+        tapIn(phone, R.id.record_jilu, "同心药房", R.id.tv_tyhz).tap("确定");
+        assertTrue(phone.texts().toString(), phone.texts().contains("该药店的合作医生数量已达到上限"));
+        assertEquals(1, find("relevance", "id", "3").get("state").getAsInt());
+    }
+
+    @Test
     public void aDoctorOpensThePartnerServiceAndAppliesToAPharmacy() {
         find("services", "did", "101").addProperty("hzyd", 0);
         Phone phone = mine(Phone.loggedIn()).tap(R.id.ll_hzyd);
