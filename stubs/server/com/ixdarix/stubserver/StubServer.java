@@ -111,7 +111,13 @@ public class StubServer {
     }
 
     synchronized String issueCode(String phone) {
-        String code = String.valueOf(1000 + random.nextInt(9000));
+        return issueCode(phone, 4);
+    }
+
+    /** A new code of so many digits texted to the phone; lastCode answers it until the next one. */
+    synchronized String issueCode(String phone, int digits) {
+        int low = (int) Math.pow(10, digits - 1);
+        String code = String.valueOf(low + random.nextInt(9 * low));
         codes.put(phone, code);
         System.out.println("[stub server] SMS code for " + phone + ": " + code);
         return code;

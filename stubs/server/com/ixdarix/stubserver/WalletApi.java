@@ -1,6 +1,6 @@
 // Stand-in for the DoctorEnd backend, which cannot be had here: wallet, bank cards, pay password, recharge and withdrawal endpoints.
 // The wallet screens send the doctor as "id" ("type_id" for a withdrawal). Seed: wallets (did, money_balance, pwd = MD5 of
-// the pay password, 123456 for did 101, absent when not set), bank_cards, bills (busitype 3 income, 4 recharge,
+// the pay password, 123456 for did 101, absent when not set as for did 102), bank_cards, bills (busitype 3 income, 4 recharge,
 // 5 withdrawal, 6 spending; seeded with days_ago, which StubServer turns into addtime so the current month has rows),
 // banks (doc: the card types the platform takes, "DC" debit / "CC" credit; bins: card number prefix -> type), wallet_config.
 // Bank card ids stay above 2: RechargeActivity takes the card id "1" / "2" for Alipay / WeChat.
@@ -379,9 +379,7 @@ class WalletApi {
     }
 
     private void sendPayCode(JsonObject o) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
-        o.addProperty("code", code);
-        System.out.println("[stub server] pay SMS code for " + o.get("tel").getAsString() + ": " + code);
+        o.addProperty("code", s.issueCode(o.get("tel").getAsString(), 6));
     }
 
     private void addBill(String did, int busitype, String type, long cents, String orderCode) {

@@ -14,17 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdarix.doctorend.ui.MainActivity;
-import com.ixdarix.doctorend.ui.pay.activity.DrawCashSuccendActivity;
-import com.ixdarix.doctorend.ui.pay.activity.PayMoneySuccendActivity;
-import com.ixdarix.doctorend.ui.pay.minepay.AccountActivity;
-import com.ixdarix.doctorend.ui.pay.minepay.SetInvestPasswordUpadteActivity;
-import com.ixdarix.doctorend.ui.pay.minepay.SetPayPasswordActivity;
-import com.ixdarix.doctorend.ui.pay.minepay.TieCardSuccendActivity;
-import com.ixdarix.doctorend.ui.pay.minepay.UnbindCardSuccendActivity;
 import com.ixdarix.doctorend.ui.store.activity.GoodsDetailActivity;
 import com.ixdarix.doctorend.ui.store.activity.OrderDetailActivity;
 import com.ixdarix.doctorend.util.OnclickUtil;
-import com.ixdarix.stubserver.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,59 +29,23 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet and the shop, from the Mine and Store tabs, as the seeded doctor does them on the phone. */
+/** The shop jobs, from the Store tab, as the seeded doctor does them on the phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp") // a phone's screen: the lists show several rows
 public class StoreJobsTest {
 
-    private static final String PHONE = "13912345678";
-    private static final StringBuffer LOG = new StringBuffer();
-    private StubServer server;
-
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        server = TestBackend.fresh();
-        if (!(System.out instanceof Tee)) System.setOut(new Tee(System.out));
-    }
-
-
-    /** Keeps what the stand-in backend prints, to read the pay SMS codes the bank would text. */
-    private static class Tee extends PrintStream {
-        Tee(PrintStream out) {
-            super(out, true);
-        }
-
-        @Override
-        public void println(String x) {
-            LOG.append(x).append('\n');
-            super.println(x);
-        }
-    }
-
-    private static String lastPayCode() {
-        Matcher m = Pattern.compile("pay SMS code for \\d+: (\\d{6})").matcher(LOG);
-        String code = null;
-        while (m.find()) code = m.group(1);
-        return code;
-    }
-
-    /** Mine tab (past the daily sign-in dialog), 账户. */
-    private static Phone account() {
-        Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
-        if (phone.dialog() != null) phone.back();
-        return phone.tap(R.id.ll_account);
+    public void setUp() {
+        TestBackend.fresh();
     }
 
     /** The first view of this type in the dialog (the pay dialogs' fields and the pickers' wheels have no id). */
@@ -106,110 +62,6 @@ public class StoreJobsTest {
             }
         }
         return null;
-    }
-
-    /** Taps a key of the pay dialog's number pad (the last view showing this text: the pad comes after the field). */
-    private static void key(Phone phone, String text) {
-        ArrayList<View> keys = new ArrayList<>();
-        phone.dialog().getWindow().getDecorView().findViewsWithText(keys, text, View.FIND_VIEWS_WITH_TEXT);
-        keys.get(keys.size() - 1).performClick();
-        phone.settle();
-    }
-
-    @Test
-    public void accountShowsBalanceYesterdaysIncomeAndCards() {
-        Phone phone = account();
-        assertEquals(AccountActivity.class, phone.top().getClass());
-        List<String> texts = phone.texts();
-        assertTrue(texts.toString(), texts.contains("1286.50") && texts.contains("昨日收益 92.50"));
-        assertTrue(texts.toString(), texts.contains("中国工商银行 储蓄卡 (尾数4455)") && texts.contains("招商银行 信用卡 (尾数5678)"));
-    }
-
-    @Test
-    public void rechargeByCardTakesTheTextedCodeOnly() {
-        Phone phone = account().tap(R.id.bt_recharge);
-        assertTrue(phone.texts().contains("中国工商银行(尾数4455)"));
-        phone.tap(R.id.ll_xzyh).tap("招商银行 (尾数5678)");
-        assertTrue(phone.texts().contains("招商银行 (尾数5678)"));
-        phone.type(R.id.et_money, "100").tap(R.id.bt_next);
-        String code = lastPayCode();
-        inDialog(phone, EditText.class).setText(code.equals("111111") ? "222222" : "111111");
-        phone.settle();
-        assertEquals("验证码错误", phone.toast());
-        inDialog(phone, EditText.class).setText(code);
-        phone.settle();
-        assertEquals(PayMoneySuccendActivity.class, phone.top().getClass());
-        phone.tap(R.id.bt_next);
-        assertTrue(phone.describe(), phone.texts().contains("1386.50"));
-    }
-
-    @Test
-    public void withdrawalRefusesAWrongPayPassword() {
-        Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "100").tap(R.id.bt_next);
-        for (int i = 0; i < 6; i++) key(phone, "1");
-        assertTrue(phone.texts().contains("支付密码错误，请重新输入"));
-        for (int i = 0; i < 6; i++) key(phone, "删除");
-        for (String k : "123456".split("")) key(phone, k);
-        assertEquals(DrawCashSuccendActivity.class, phone.top().getClass());
-        phone.tap(R.id.bt_next);
-        assertTrue(phone.describe(), phone.texts().contains("1186.50"));
-    }
-
-    @Test
-    public void billsOfTheMonthFilterByKind() {
-        Phone phone = account().tap(R.id.tv_bill);
-        assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("单号: SY1008", "单号: TX1009")));
-        phone.tap(R.id.ll_fenleisx);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ArrayList<View> labels = new ArrayList<>();
-        popup.findViewsWithText(labels, "提现", View.FIND_VIEWS_WITH_TEXT);
-        labels.get(0).performClick();
-        List<String> texts = phone.settle().texts();
-        assertTrue(texts.toString(), texts.contains("单号: TX1009") && !texts.contains("单号: SY1008"));
-    }
-
-    @Test
-    public void aCardOfATakenBankIsBoundWithTheBanksCodeAndUnboundWithThePayPassword() {
-        Phone phone = account().tap(R.id.tv_add_card).type(R.id.et_card, "436742001").type(R.id.et_card, "4367420012345678").tap(R.id.bt_next);
-        assertEquals("该银行不支持，请查看合作银行", phone.toast());
-        phone.type(R.id.et_card, "622848001").type(R.id.et_card, "6228480012345678901").tap(R.id.bt_next);
-        phone.type(R.id.et_phone, PHONE).tap(R.id.bt_next);
-        phone.type(R.id.et_sms, server.lastCode(PHONE)).tap(R.id.bt_next);
-        assertEquals(TieCardSuccendActivity.class, phone.top().getClass());
-        phone.tap(R.id.bt_next);
-        assertEquals(AccountActivity.class, phone.top().getClass());
-
-        phone.tap("中国农业银行 储蓄卡 (尾数8901)").tap(R.id.bt_next).tap("确定");
-        for (String k : "123456".split("")) key(phone, k);
-        assertEquals(UnbindCardSuccendActivity.class, phone.top().getClass());
-        List<String> texts = phone.tap(R.id.bt_next).texts();
-        assertTrue(texts.toString(), texts.contains("中国工商银行 储蓄卡 (尾数4455)") && !texts.contains("中国农业银行 储蓄卡 (尾数8901)"));
-    }
-
-    @Test
-    public void thePayPasswordIsChangedWithTheOldOne() {
-        Phone phone = account().tap(R.id.tv_pay_password).tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "111111");
-        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
-        phone.type(R.id.pwd_inputview, "123456").type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
-        assertEquals(SetPayPasswordActivity.class, phone.top().getClass());
-
-        phone.tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "123456");
-        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
-        phone.type(R.id.pwd_inputview, "654321");
-        assertEquals(SetInvestPasswordUpadteActivity.class, phone.top().getClass());
-    }
-
-    @Test
-    public void aForgottenPayPasswordIsReplacedAfterTheSmsCode() {
-        Phone phone = account().tap(R.id.tv_pay_password).tap(R.id.rl_forgetpaypwd).tap(R.id.tv_sendsms);
-        String code = server.lastCode(PHONE);
-        phone.type(R.id.et_sms, code.equals("1111") ? "2222" : "1111").tap(R.id.bt_next);
-        assertEquals("验证码不正确", phone.toast());
-        phone.type(R.id.et_sms, code).tap(R.id.bt_next).type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
-        assertEquals(SetPayPasswordActivity.class, phone.top().getClass());
-
-        phone.tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "654321");
-        assertEquals(SetInvestPasswordUpadteActivity.class, phone.top().getClass());
     }
 
     private static String text(Phone phone, int id) {

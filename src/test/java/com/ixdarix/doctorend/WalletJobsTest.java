@@ -1,0 +1,246 @@
+package com.ixdarix.doctorend;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixdarix.doctorend.ui.pay.activity.AddBankcardActivity;
+import com.ixdarix.doctorend.ui.pay.activity.DrawCashActivity;
+import com.ixdarix.doctorend.ui.pay.activity.DrawCashSuccendActivity;
+import com.ixdarix.doctorend.ui.pay.activity.PayMoneySuccendActivity;
+import com.ixdarix.doctorend.ui.pay.activity.RechargeActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.AccountActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.NewPaypassword2Activity;
+import com.ixdarix.doctorend.ui.pay.minepay.NewPaypasswordActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.SetForgetPaypwdActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.SetInvestPasswordUpadteActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.SetPayPasswordActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.TieCardSuccendActivity;
+import com.ixdarix.doctorend.ui.pay.minepay.UnbindCardSuccendActivity;
+import com.ixdarix.stubserver.StubServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The wallet from the Mine tab: balance, recharge, withdrawal, bills, bank cards and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone's screen: the lists show several rows
+public class WalletJobsTest {
+
+    private static final String PHONE = "13912345678";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.fresh();
+    }
+
+    /** Mine tab (past the daily sign-in dialog), 账户. */
+    private static Phone account(Phone phone) {
+        phone.tap(R.id.mMain_rb4);
+        if (phone.dialog() != null) phone.back();
+        return phone.tap(R.id.ll_account);
+    }
+
+    private static Phone account() {
+        return account(Phone.loggedIn());
+    }
+
+    private static void assertOn(Phone phone, Class<?> screen) {
+        assertEquals(phone.describe(), screen, phone.top().getClass());
+    }
+
+    private static void assertShows(Phone phone, String... texts) {
+        List<String> shown = phone.texts();
+        for (String t : texts) assertTrue(t + " not in " + shown, shown.contains(t));
+    }
+
+    private static String text(Phone phone, int id) {
+        return ((TextView) phone.top().findViewById(id)).getText().toString();
+    }
+
+    /** The number a label of the bill totals shows ("充值: 700.00"). */
+    private static double total(Phone phone, int id) {
+        return Double.parseDouble(text(phone, id).replaceAll("[^0-9.]", ""));
+    }
+
+    /** Enters the pay password on the pay dialog's number pad, after clearing what is there. */
+    private static Phone pay(Phone phone, String pwd) {
+        List<String> keys = new ArrayList<>(Collections.nCopies(6, "删除"));
+        keys.addAll(Arrays.asList(pwd.split("")));
+        for (String k : keys) {
+            // the last view showing this text: the pad comes after the field
+            ArrayList<View> found = new ArrayList<>();
+            phone.dialog().getWindow().getDecorView().findViewsWithText(found, k, View.FIND_VIEWS_WITH_TEXT);
+            found.get(found.size() - 1).performClick();
+        }
+        return phone.settle();
+    }
+
+    private static Phone typeCode(Phone phone, String code) {
+        EditText field = find(phone.dialog().getWindow().getDecorView());
+        field.setText(code);
+        return phone.settle();
+    }
+
+    private static EditText find(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    private static String other(String code) {
+        return code.startsWith("1") ? code.replace('1', '2') : "1" + code.substring(1);
+    }
+
+    @Test
+    public void accountShowsBalanceYesterdaysIncomeAndCards() {
+        Phone phone = account();
+        assertOn(phone, AccountActivity.class);
+        assertShows(phone, "1286.50", "昨日收益 92.50", "中国工商银行 储蓄卡 (尾数4455)", "招商银行 信用卡 (尾数5678)");
+    }
+
+    @Test
+    public void rechargeByCardTakesTheTextedCodeOnly() {
+        Phone phone = account().tap(R.id.tv_bill);
+        double charged = total(phone, R.id.tv_charge);
+        phone.back().tap(R.id.bt_recharge);
+        assertShows(phone, "中国工商银行(尾数4455)");
+        assertFalse("an empty amount", phone.top().findViewById(R.id.bt_next).isEnabled());
+        phone.type(R.id.et_money, "0.5");
+        assertTrue(text(phone, R.id.tv_moneymessage), text(phone, R.id.tv_moneymessage).startsWith("充值最小金额 1"));
+        assertEquals("充值金额有误", phone.tap(R.id.bt_next).toast());
+
+        phone.tap(R.id.ll_xzyh);
+        assertShows(phone, "中国工商银行 (尾数4455)", "招商银行 (尾数5678)");
+        phone.tap("招商银行 (尾数5678)");
+        assertShows(phone, "招商银行 (尾数5678)");
+        phone.type(R.id.et_money, "100").tap(R.id.bt_next);
+        String code = server.lastCode(PHONE);
+        assertEquals("验证码错误", typeCode(phone, other(code)).toast());
+        typeCode(phone, code);
+        assertOn(phone, PayMoneySuccendActivity.class);
+        phone.tap(R.id.bt_next);
+        assertShows(phone, "1386.50");
+        phone.tap(R.id.tv_bill);
+        assertShows(phone, "+100.00");
+        assertEquals(charged + 100, total(phone, R.id.tv_charge), 0.001);
+    }
+
+    @Test
+    public void withdrawalRefusesAWrongPayPasswordAndShowsInTheBills() {
+        Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45").tap(R.id.bt_next);
+        pay(phone, "111111");
+        assertShows(phone, "支付密码错误，请重新输入");
+        pay(phone, "123456");
+        assertOn(phone, DrawCashSuccendActivity.class);
+        phone.tap(R.id.bt_next);
+        assertShows(phone, "1163.05");
+
+        phone.tap(R.id.tv_bill);
+        assertShows(phone, "-123.45", "单号: SY1008");
+        phone.tap(R.id.ll_fenleisx);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ArrayList<View> labels = new ArrayList<>();
+        popup.findViewsWithText(labels, "提现", View.FIND_VIEWS_WITH_TEXT);
+        labels.get(0).performClick();
+        List<String> texts = phone.settle().texts();
+        assertTrue(texts.toString(), texts.contains("-123.45") && texts.contains("单号: TX1009") && !texts.contains("单号: SY1008"));
+    }
+
+    @Test
+    public void aCardOfATakenBankIsBoundWithTheBanksCodeAndUnboundWithThePayPassword() {
+        Phone phone = account().tap(R.id.bt_recharge).tap(R.id.ll_xzyh).tap("+ 添加银行卡");
+        assertOn(phone, AddBankcardActivity.class);
+        phone.type(R.id.et_card, "436742001").type(R.id.et_card, "4367420012345678").tap(R.id.bt_next);
+        assertEquals("该银行不支持，请查看合作银行", phone.toast());
+        phone.type(R.id.et_card, "622848001").type(R.id.et_card, "6228480012345678901").tap(R.id.bt_next);
+        assertEquals("请输入正确的手机号", phone.type(R.id.et_phone, "1391234567").tap(R.id.bt_next).toast());
+        phone.type(R.id.et_phone, PHONE).tap(R.id.bt_next);
+        phone.type(R.id.et_sms, server.lastCode(PHONE)).tap(R.id.bt_next);
+        assertOn(phone, TieCardSuccendActivity.class);
+        phone.tap(R.id.bt_next).tap(R.id.ll_xzyh);
+        assertShows(phone, "中国农业银行 (尾数8901)");
+
+        phone.back().back().tap("中国农业银行 储蓄卡 (尾数8901)").tap(R.id.bt_next).tap("确定");
+        pay(phone, "654321");
+        assertShows(phone, "支付密码错误，请重新输入");
+        pay(phone, "123456");
+        assertOn(phone, UnbindCardSuccendActivity.class);
+        List<String> texts = phone.tap(R.id.bt_next).texts();
+        assertTrue(texts.toString(), texts.contains("中国工商银行 储蓄卡 (尾数4455)") && !texts.contains("中国农业银行 储蓄卡 (尾数8901)"));
+    }
+
+    @Test
+    public void thePayPasswordIsChangedWithTheOldOne() {
+        Phone phone = account().tap(R.id.tv_pay_password).tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "111111");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
+        phone.type(R.id.pwd_inputview, "123456").type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654320");
+        assertOn(phone, SetInvestPasswordUpadteActivity.class);
+        assertEquals("密码不一致", phone.toast());
+        phone.type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
+        assertOn(phone, SetPayPasswordActivity.class);
+
+        phone.tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "123456");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
+        phone.type(R.id.pwd_inputview, "654321");
+        assertOn(phone, SetInvestPasswordUpadteActivity.class);
+    }
+
+    @Test
+    public void aForgottenPayPasswordIsReplacedAfterTheSmsCodeAndThenWithdraws() {
+        Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "100").tap(R.id.bt_next).tap("忘记密码？");
+        assertOn(phone, SetForgetPaypwdActivity.class);
+        phone.tap(R.id.tv_sendsms);
+        String code = server.lastCode(PHONE);
+        assertEquals("验证码不正确", phone.type(R.id.et_sms, other(code)).tap(R.id.bt_next).toast());
+        phone.type(R.id.et_sms, code).tap(R.id.bt_next).type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
+        assertOn(phone, DrawCashActivity.class);
+
+        pay(phone.tap(R.id.bt_next), "123456");
+        assertShows(phone, "支付密码错误，请重新输入");
+        pay(phone, "654321");
+        assertOn(phone, DrawCashSuccendActivity.class);
+    }
+
+    @Test
+    public void aFirstPayPasswordIsSetAfterTheSmsCodeAndThenWithdraws() {
+        Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_login)
+                .type(R.id.et_phone, "13900000002").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
+        account(phone).tap(R.id.bt_draw_cash);
+        assertShows(phone, "提现前请先设置交易密码");
+        phone.tap("去设置");
+        assertOn(phone, NewPaypasswordActivity.class);
+        phone.tap(R.id.tv_sendsms).type(R.id.et_sms, server.lastCode("13900000002")).tap(R.id.bt_next);
+        phone.type(R.id.pwd_inputview, "246810").type(R.id.pwd_inputview, "246801");
+        assertOn(phone, NewPaypassword2Activity.class);
+        assertEquals("密码不一致", phone.toast());
+        phone.type(R.id.pwd_inputview, "246810").type(R.id.pwd_inputview, "246810");
+        assertOn(phone, AccountActivity.class);
+
+        phone.tap(R.id.bt_draw_cash).type(R.id.et_money, "20").tap(R.id.bt_next);
+        pay(phone, "123456");
+        assertShows(phone, "支付密码错误，请重新输入");
+        pay(phone, "246810");
+        assertOn(phone, DrawCashSuccendActivity.class);
+        phone.tap(R.id.bt_next);
+        assertShows(phone, "30.00");
+    }
+}
