@@ -172,8 +172,11 @@ public class ClinicJobsTest {
         refresh(phone);
         assertEquals("已停诊", text(item(phone, R.id.rv_home_xxmz, 1), R.id.tv1));
         assertEquals("暂无", text(item(phone, R.id.rv_home_xxmz, 0), R.id.tv1));
+        mine(phone).tap("挂号记录").tap("已退诊");
+        assertShows(phone, "赵磊", "张伟", "刘秀英");
+        assertEquals(4, page(phone).getAdapter().getItemCount());
 
-        phone.tap("停诊设定");
+        pastSignIn(phone.back()).tap(R.id.mMain_rb).tap("停诊设定");
         assertOn(phone, StopServiceSetActivity.class);
         assertShows(phone, "您已发布停诊通知", day(1, "yyyy-MM-dd"), day(8, "yyyy-MM-dd"), "线下门诊");
     }

@@ -166,6 +166,32 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void withdrawalsKeepToTheLimitsAndChargeTheFeeAfterTheFreeOnes() {
+        Phone phone = account().tap(R.id.bt_draw_cash);
+        assertShows(phone, "提现金额（本次提现可免手续费）");
+        assertEquals("最小提现金额为10.00元", text(phone.type(R.id.et_money, "5"), R.id.tv_moneymessage));
+        assertEquals("最大提现金额为20000.00元", text(phone.type(R.id.et_money, "30000"), R.id.tv_moneymessage));
+        assertEquals("可用余额不足 2000.00元", text(phone.type(R.id.et_money, "2000"), R.id.tv_moneymessage));
+        pay(phone.type(R.id.et_money, "100").tap(R.id.bt_next), "123456").tap(R.id.bt_next);
+        assertShows(phone, "1186.50");
+
+        // the third withdrawal was the last free one: the fee comes on top of the amount
+        phone.tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45");
+        assertTrue(text(phone, R.id.tv_user_carry), text(phone, R.id.tv_user_carry).startsWith("提现金额（收取0.6"));
+        assertEquals("手续费 0.75元", text(phone, R.id.tv_moneymessage));
+        phone.tap(R.id.bt_next);
+        assertShows(phone, "123.45", "0.75");
+        pay(phone.tap("确认提现"), "123456").tap(R.id.bt_next);
+        assertShows(phone, "1062.30");
+
+        // all of it: the most that leaves the fee, which the backend charges to the cent
+        phone.tap(R.id.bt_draw_cash).tap("全部提现").tap(R.id.bt_next);
+        assertShows(phone, "余额不足以支付手续费，已按可提现的最大金额计算", "1055.96", "6.34");
+        pay(phone.tap("确认提现"), "123456").tap(R.id.bt_next);
+        assertShows(phone, "0.00");
+    }
+
+    @Test
     public void aCardOfATakenBankIsBoundWithTheBanksCodeAndUnboundWithThePayPassword() {
         Phone phone = account().tap(R.id.bt_recharge).tap(R.id.ll_xzyh).tap("+ 添加银行卡");
         assertOn(phone, AddBankcardActivity.class);
