@@ -55,12 +55,12 @@ public class ClinicJobsTest {
         return LocalDate.now().plusDays(offset).format(DateTimeFormatter.ofPattern(pattern, Locale.CHINA));
     }
 
-    private static View item(View root, int rv, int position) {
-        return ((RecyclerView) root.findViewById(rv)).findViewHolderForAdapterPosition(position).itemView;
+    private static View item(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static View item(Phone phone, int rv, int position) {
-        return item(phone.top().getWindow().getDecorView(), rv, position);
+        return item((RecyclerView) phone.top().findViewById(rv), position);
     }
 
     private static Phone click(Phone phone, View v) {
@@ -227,10 +227,6 @@ public class ClinicJobsTest {
         click(phone, item(page(phone), 1));
         assertOn(phone, MZDetailActivity.class);
         assertShows(phone, "GH20240501901", "张伟", "血压控制不稳，头晕一周", "已到诊", "15.00元", "李明", "内科", "仁和医院门诊楼2层内科", "医生很耐心，讲解清楚");
-    }
-
-    private static View item(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -91,6 +91,15 @@ public class WalletJobsTest {
         return phone.settle();
     }
 
+    /** On the pay dialog: the wrong password is refused, the right one goes through to the screen of the done job. */
+    private static Phone refusedThenPaid(Phone phone, String wrong, String right, Class<?> done) {
+        pay(phone, wrong);
+        assertShows(phone, "支付密码错误，请重新输入");
+        pay(phone, right);
+        assertOn(phone, done);
+        return phone;
+    }
+
     private static Phone typeCode(Phone phone, String code) {
         EditText field = find(phone.dialog().getWindow().getDecorView());
         field.setText(code);
@@ -147,11 +156,7 @@ public class WalletJobsTest {
     @Test
     public void withdrawalRefusesAWrongPayPasswordAndShowsInTheBills() {
         Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45").tap(R.id.bt_next);
-        pay(phone, "111111");
-        assertShows(phone, "支付密码错误，请重新输入");
-        pay(phone, "123456");
-        assertOn(phone, DrawCashSuccendActivity.class);
-        phone.tap(R.id.bt_next);
+        refusedThenPaid(phone, "111111", "123456", DrawCashSuccendActivity.class).tap(R.id.bt_next);
         assertShows(phone, "1163.05");
 
         phone.tap(R.id.tv_bill);
@@ -206,10 +211,7 @@ public class WalletJobsTest {
         assertShows(phone, "中国农业银行 (尾数8901)");
 
         phone.back().back().tap("中国农业银行 储蓄卡 (尾数8901)").tap(R.id.bt_next).tap("确定");
-        pay(phone, "654321");
-        assertShows(phone, "支付密码错误，请重新输入");
-        pay(phone, "123456");
-        assertOn(phone, UnbindCardSuccendActivity.class);
+        refusedThenPaid(phone, "654321", "123456", UnbindCardSuccendActivity.class);
         List<String> texts = phone.tap(R.id.bt_next).texts();
         assertTrue(texts.toString(), texts.contains("中国工商银行 储蓄卡 (尾数4455)") && !texts.contains("中国农业银行 储蓄卡 (尾数8901)"));
     }
@@ -240,10 +242,7 @@ public class WalletJobsTest {
         phone.type(R.id.et_sms, code).tap(R.id.bt_next).type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
         assertOn(phone, DrawCashActivity.class);
 
-        pay(phone.tap(R.id.bt_next), "123456");
-        assertShows(phone, "支付密码错误，请重新输入");
-        pay(phone, "654321");
-        assertOn(phone, DrawCashSuccendActivity.class);
+        refusedThenPaid(phone.tap(R.id.bt_next), "123456", "654321", DrawCashSuccendActivity.class);
     }
 
     @Test
@@ -262,11 +261,7 @@ public class WalletJobsTest {
         assertOn(phone, AccountActivity.class);
 
         phone.tap(R.id.bt_draw_cash).type(R.id.et_money, "20").tap(R.id.bt_next);
-        pay(phone, "123456");
-        assertShows(phone, "支付密码错误，请重新输入");
-        pay(phone, "246810");
-        assertOn(phone, DrawCashSuccendActivity.class);
-        phone.tap(R.id.bt_next);
+        refusedThenPaid(phone, "123456", "246810", DrawCashSuccendActivity.class).tap(R.id.bt_next);
         assertShows(phone, "30.00");
     }
 }
