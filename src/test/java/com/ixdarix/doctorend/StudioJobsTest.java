@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,14 +19,11 @@ import com.ixdarix.doctorend.mvp.function.medicalrecord.AddMedicalRecordActivity
 import com.ixdarix.doctorend.ui.patient.activity.GerenxinxiActivity;
 import com.ixdarix.doctorend.ui.patients.activity.KJCFActivity;
 import com.ixdarix.doctorend.ui.studio.activity.SendAMessageActivity;
-import com.ixdarix.doctorend.util.OnclickUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +32,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Studio tab, the chat with patients, patients and groups, inquiry settings and records, as a doctor does them. */
 @RunWith(RobolectricTestRunner.class)
