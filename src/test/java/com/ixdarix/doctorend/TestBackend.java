@@ -5,8 +5,10 @@ import android.os.Looper;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.ixdarix.doctorend.cache.hx.HxHelper;
 import com.ixdarix.stubserver.StubServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -55,6 +57,8 @@ public final class TestBackend {
         ReflectionHelpers.<Map<?, ?>>getField(im.chatManager(), "byUser").clear();
         ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "hidden").clear();
         ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "listeners").clear();
+        // the running app's own listener, registered at its start (before this), stays: it updates the unread badge
+        HxHelper.getInstance().init(RuntimeEnvironment.getApplication());
         try {
             server().reset();
         } catch (IOException e) {

@@ -24,7 +24,7 @@ public class PatientRemarkActivity extends BaseActivity {
     public void initView() {
         uid = getIntent().getStringExtra("uid");
         setBackArrow();
-        setTitle("患者分组");
+        setTitle("患者备注");
     }
 
     @Override
