@@ -114,8 +114,9 @@ public class StudioJobsTest {
 
     private static Phone mine(Phone phone) {
         phone.tap(R.id.mMain_rb4);
-        if (phone.dialog() != null) phone.back();
-        return phone;
+        // the daily sign-in offer comes once the backend answers
+        TestBackend.await(() -> phone.dialog() != null);
+        return phone.back();
     }
 
     /** The rows of a table of the stand-in's state whose field equals the value. */
@@ -139,7 +140,7 @@ public class StudioJobsTest {
         throw new AssertionError("no row " + text + " on " + phone.describe());
     }
 
-    /** The Patient group list of the daily task "患者群发". */
+    /** The patient list of the daily task "患者群发". */
     private static Phone patientGroup(Phone phone) {
         mine(phone).tap(R.id.tv_task_center);
         ((RecyclerView) phone.top().findViewById(R.id.rv_daily)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_to_complete).performClick();
@@ -357,6 +358,8 @@ public class StudioJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("胃部不适，饭后胀气"));
         phone.back().back();
         assertEquals(View.GONE, row(phone, R.id.rv_studio, R.id.tv_uname, "赵磊").findViewById(R.id.yuandian).getVisibility());
+        // only that patient's messages were read
+        assertEquals(View.VISIBLE, row(phone, R.id.rv_studio, R.id.tv_uname, "王芳").findViewById(R.id.yuandian).getVisibility());
     }
 
     @Test
