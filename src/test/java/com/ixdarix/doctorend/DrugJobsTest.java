@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,18 +168,14 @@ public class DrugJobsTest {
         return phone.tap(R.id.iv_picture).tap(R.id.bt).pickPhoto();
     }
 
-    /** The stand-in's state. */
-    private JsonObject db() {
-        return ReflectionHelpers.getField(server, "db");
-    }
 
     private JsonObject last(String table) {
-        JsonArray rows = db().getAsJsonArray(table);
+        JsonArray rows = TestBackend.db().getAsJsonArray(table);
         return rows.get(rows.size() - 1).getAsJsonObject();
     }
 
     private JsonObject find(String table, String field, String value) {
-        for (JsonElement e : db().getAsJsonArray(table)) {
+        for (JsonElement e : TestBackend.db().getAsJsonArray(table)) {
             if (e.getAsJsonObject().get(field).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;

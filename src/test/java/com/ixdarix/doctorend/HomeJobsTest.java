@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -65,13 +64,9 @@ public class HomeJobsTest {
         server = TestBackend.fresh();
     }
 
-    /** The stand-in's state: read to see what was saved, changed as the service changes meanwhile. */
-    private JsonObject db() {
-        return ReflectionHelpers.getField(server, "db");
-    }
 
     private JsonObject row(String table, int index) {
-        return db().getAsJsonArray(table).get(index).getAsJsonObject();
+        return TestBackend.db().getAsJsonArray(table).get(index).getAsJsonObject();
     }
 
     private static String day(int offset, String pattern) {
@@ -153,7 +148,7 @@ public class HomeJobsTest {
         // a patient joins meanwhile: pulling Home down shows the new count
         JsonObject patient = row("patients", 0).deepCopy();
         patient.addProperty("uid", "204");
-        db().getAsJsonArray("patients").add(patient);
+        TestBackend.db().getAsJsonArray("patients").add(patient);
         assertEquals("4", text(refresh(phone).top().getWindow().getDecorView(), R.id.tv_patient_num));
     }
 
@@ -173,7 +168,7 @@ public class HomeJobsTest {
     }
 
     private boolean collected(int aid) {
-        for (JsonElement e : db().getAsJsonArray("article_collections")) {
+        for (JsonElement e : TestBackend.db().getAsJsonArray("article_collections")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("did").getAsInt() == 101 && c.get("aid").getAsInt() == aid) return true;
         }
@@ -211,11 +206,11 @@ public class HomeJobsTest {
     public void bannerPagesOpenTheirWebPageOrTheInquiryIntroduction() {
         // the service runs one banner at a time here, so the page shown is the one tapped
         Phone phone = Phone.loggedIn();
-        JsonElement notice = db().getAsJsonArray("banners").remove(1);
+        JsonElement notice = TestBackend.db().getAsJsonArray("banners").remove(1);
         click(refresh(phone), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
         assertOn(phone, InquiryDescriptionActivity.class);
 
-        db().getAsJsonArray("banners").set(0, notice);
+        TestBackend.db().getAsJsonArray("banners").set(0, notice);
         click(phone.back(), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
         assertOn(phone, WebActivity.class);
         assertShows(phone, "平台公告");
@@ -327,7 +322,7 @@ public class HomeJobsTest {
         today.addProperty("name", "患者群发");
         today.addProperty("create_time", System.currentTimeMillis() / 1000);
         today.addProperty("grow", 5);
-        db().getAsJsonArray("integral_logs").add(today);
+        TestBackend.db().getAsJsonArray("integral_logs").add(today);
 
         Phone phone = mine(Phone.loggedIn()).tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
         assertOn(phone, MyGradeActivity.class);

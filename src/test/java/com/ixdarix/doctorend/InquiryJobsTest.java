@@ -100,7 +100,7 @@ public class InquiryJobsTest {
 
     /** A table of the stand-in's state. */
     private JsonArray table(String name) {
-        return ReflectionHelpers.<JsonObject>getField(server, "db").getAsJsonArray(name);
+        return TestBackend.db().getAsJsonArray(name);
     }
 
     private JsonObject setting(String uid) {

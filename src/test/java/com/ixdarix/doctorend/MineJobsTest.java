@@ -78,8 +78,8 @@ public class MineJobsTest {
     @Test
     public void theSeventhDayAddsGrowthAndTheUpgradeShowsOnce() {
         // the seventh day of the cycle (growth +10), 5 short of Lv2
-        StoreJobsTest.row(server, "integral", "did", "101").addProperty("sign_days", 6);
-        StoreJobsTest.row(server, "doctors", "did", "101").addProperty("grow", 495);
+        TestBackend.row("integral", "did", "101").addProperty("sign_days", 6);
+        TestBackend.row("doctors", "did", "101").addProperty("grow", 495);
         Phone phone = Phone.loggedIn().tap(R.id.mMain_rb4);
         assertTrue(phone.texts().containsAll(Arrays.asList("签到第7天", "签到领取6云医币", "+10成长值")));
         phone.tap(R.id.tv_sign_in);
@@ -213,6 +213,6 @@ public class MineJobsTest {
         phone.type(R.id.et_text, "希望增加常用处方模板").tap(R.id.tv_submit);
         assertEquals("提交成功，感谢您的建议", phone.toast());
         assertEquals(MainActivity.class, phone.top().getClass());
-        assertEquals("101", StoreJobsTest.row(server, "suggestions", "text", "希望增加常用处方模板").get("did").getAsString());
+        assertEquals("101", TestBackend.row("suggestions", "text", "希望增加常用处方模板").get("did").getAsString());
     }
 }

@@ -98,12 +98,6 @@ public class StoreJobsTest {
         throw new AssertionError("no " + name + " item with " + phone.top().getResources().getResourceEntryName(id) + " on " + phone.describe());
     }
 
-    /** The row of the stand-in's table whose field has this value (its state, to set a case up or to see what was saved). */
-    static JsonObject row(StubServer server, String table, String field, String value) {
-        return ReflectionHelpers.callInstanceMethod(server, "find", ClassParameter.from(String.class, table),
-                ClassParameter.from(String.class, field), ClassParameter.from(String.class, value));
-    }
-
     private static Phone store() {
         return Phone.loggedIn().tap(R.id.mMain_rb3);
     }
@@ -206,7 +200,7 @@ public class StoreJobsTest {
         phone.tap("审核后即上架售卖").tap(R.id.tv_submit);
         TestBackend.await(() -> phone.settle().top() instanceof MainActivity);
         assertEquals("商品信息已保存，可在商品管理未上架商品中查看", phone.toast());
-        JsonObject saved = row(server, "goods", "name", "板蓝根颗粒");
+        JsonObject saved = TestBackend.row("goods", "name", "板蓝根颗粒");
         assertEquals(Arrays.asList("1", "颗粒剂", "1"), Arrays.asList(saved.get("type").getAsString(), saved.get("type2").getAsString(), saved.get("state").getAsString()));
         assertTrue(phone.tap(R.id.rl_shz).texts().contains("板蓝根颗粒"));
         phone.back().tap(R.id.rl_spgl).tap("未上架");

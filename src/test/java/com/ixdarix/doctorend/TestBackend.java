@@ -3,10 +3,14 @@ package com.ixdarix.doctorend;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.ixdarix.doctorend.cache.hx.HxHelper;
 import com.ixdarix.stubserver.StubServer;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -55,12 +59,28 @@ public final class TestBackend {
         ReflectionHelpers.<Map<?, ?>>getField(im.chatManager(), "byUser").clear();
         ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "hidden").clear();
         ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "listeners").clear();
+        // the running app's own listener, registered at its start (before this), stays: it updates the unread badge
+        HxHelper.getInstance().init(RuntimeEnvironment.getApplication());
         try {
             server().reset();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** The stand-in's state, table by table: read to see what a job saved, changed to set a case up. */
+    public static JsonObject db() {
+        return ReflectionHelpers.getField(server(), "db");
+    }
+
+    /** The first row of a table of the stand-in's state whose field (as a string) equals the value, or null. */
+    public static JsonObject row(String table, String field, String value) {
+        for (JsonElement e : db().getAsJsonArray(table)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && !v.isJsonNull() && value.equals(v.getAsString())) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 seconds. */
