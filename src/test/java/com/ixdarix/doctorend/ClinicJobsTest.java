@@ -63,22 +63,8 @@ public class ClinicJobsTest {
         return item((RecyclerView) phone.top().findViewById(rv), position);
     }
 
-    private static Phone click(Phone phone, View v) {
-        v.performClick();
-        return phone.settle();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void assertShows(Phone phone, String... texts) {
-        List<String> shown = phone.texts();
-        for (String t : texts) assertTrue(t + " not in " + shown, shown.contains(t));
-    }
-
-    private static void assertOn(Phone phone, Class<?> screen) {
-        assertEquals(phone.describe(), screen, phone.top().getClass());
     }
 
     private static void wheels(View v, List<NumberPicker> out) {
@@ -132,90 +118,90 @@ public class ClinicJobsTest {
     @Test
     public void clinicDayListsItsPatientsAndOnlyAnEmptySlotCanBeCancelled() {
         Phone phone = Phone.loggedIn();
-        click(phone, item(phone, R.id.rv_home_xxmz, 1).findViewById(R.id.tv1));
-        assertOn(phone, DateQueryActivity.class);
-        assertShows(phone, day(1, "yyyy年M月d日"), "普通", "1/10人", "仁和医院门诊楼2层内科", "赵磊", "未到诊");
+        phone.click(item(phone, R.id.rv_home_xxmz, 1).findViewById(R.id.tv1));
+        phone.assertOn(DateQueryActivity.class);
+        phone.assertShows(day(1, "yyyy年M月d日"), "普通", "1/10人", "仁和医院门诊楼2层内科", "赵磊", "未到诊");
         phone.tap(R.id.iv_delete_laji);
-        assertShows(phone, "当前时段已有人预约，不可取消此时段的预约挂号");
+        phone.assertShows("当前时段已有人预约，不可取消此时段的预约挂号");
         phone.tap("好的");
 
-        click(phone, item(phone, R.id.rv_yuyuenumber, 0));
-        assertOn(phone, AppointmentRegistrationActivity.class);
-        assertShows(phone, "赵磊", "胃部不适，饭后胀气", "内科", "李明", day(1, "yyyy年MM月dd日") + " 上午", "普通门诊", "15.00元", "未到诊", "仁和医院门诊楼2层内科");
+        phone.click(item(phone, R.id.rv_yuyuenumber, 0));
+        phone.assertOn(AppointmentRegistrationActivity.class);
+        phone.assertShows("赵磊", "胃部不适，饭后胀气", "内科", "李明", day(1, "yyyy年MM月dd日") + " 上午", "普通门诊", "15.00元", "未到诊", "仁和医院门诊楼2层内科");
 
         // a morning without bookings, on a day that keeps its afternoon
         int d = 4;
         while (!Arrays.asList(DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.THURSDAY).contains(LocalDate.now().plusDays(d).getDayOfWeek())) d++;
         phone.back().back().tap(R.id.tv_morexxmz);
-        assertOn(phone, RegistrationManagementActivity.class);
-        assertShows(phone, day(1, "MM/dd"), "预约人数：1人");
+        phone.assertOn(RegistrationManagementActivity.class);
+        phone.assertShows(day(1, "MM/dd"), "预约人数：1人");
         phone.tap(day(d, "MM/dd"));
-        assertShows(phone, "0/10人");
+        phone.assertShows("0/10人");
         phone.tap(R.id.iv_delete_laji).tap("确认取消");
         assertEquals("取消成功", phone.toast());
-        assertShows(phone.back().tap(day(d, "MM/dd")), "暂无预约");
+        phone.back().tap(day(d, "MM/dd")).assertShows("暂无预约");
     }
 
     @Test
     public void stopNoticeRefundsTheBookedPatientsAndShowsAsSet() {
         Phone phone = Phone.loggedIn().tap("停诊设定");
-        assertShows(phone, "停诊期间有3位已预约的患者，停诊后将通知他们", "在线问诊", "线下门诊", day(1, "yyyy年MM月dd日"));
+        phone.assertShows("停诊期间有3位已预约的患者，停诊后将通知他们", "在线问诊", "线下门诊", day(1, "yyyy年MM月dd日"));
         assertEquals("请输入不少于10字的停诊通知", phone.type(R.id.et_remark, "临时出差").tap("发布").toast());
         assertEquals("请选择停诊服务", phone.type(R.id.et_remark, "外出参加学术会议，门诊暂停，敬请谅解").tap("发布").toast());
         assertEquals("结束时间需晚于开始时间", pickDay(phone.tap("线下门诊"), R.id.tv_start_date, 5).tap("发布").toast());
         phone.back();
 
         publishStop(phone, 8);
-        assertShows(phone, "停诊信息已保存，是否统一通知患者");
+        phone.assertShows("停诊信息已保存，是否统一通知患者");
         phone.tap("是，需要通知");
-        assertOn(phone, MainActivity.class);
+        phone.assertOn(MainActivity.class);
         refresh(phone);
         assertEquals("已停诊", text(item(phone, R.id.rv_home_xxmz, 1), R.id.tv1));
         assertEquals("暂无", text(item(phone, R.id.rv_home_xxmz, 0), R.id.tv1));
         mine(phone).tap("挂号记录").tap("已退诊");
-        assertShows(phone, "赵磊", "张伟", "刘秀英");
+        phone.assertShows("赵磊", "张伟", "刘秀英");
         assertEquals(4, page(phone).getAdapter().getItemCount());
 
         pastSignIn(phone.back()).tap(R.id.mMain_rb).tap("停诊设定");
-        assertOn(phone, StopServiceSetActivity.class);
-        assertShows(phone, "您已发布停诊通知", day(1, "yyyy-MM-dd"), day(8, "yyyy-MM-dd"), "线下门诊");
+        phone.assertOn(StopServiceSetActivity.class);
+        phone.assertShows("您已发布停诊通知", day(1, "yyyy-MM-dd"), day(8, "yyyy-MM-dd"), "线下门诊");
     }
 
     @Test
     public void clinicClosesOnlyWithoutBookedPatientsAndReopensFromHome() {
         Phone phone = mine(Phone.loggedIn()).tap("线下门诊");
-        assertOn(phone, StartServiceActivity.class);
+        phone.assertOn(StartServiceActivity.class);
         phone.tap("查看门诊详情");
-        assertOn(phone, RegistrationManagementActivity.class);
-        assertShows(phone, day(1, "MM/dd"), "预约人数：1人");
+        phone.assertOn(RegistrationManagementActivity.class);
+        phone.assertShows(day(1, "MM/dd"), "预约人数：1人");
         phone.back().tap("关闭服务");
-        assertShows(phone, "已有患者预约了您的门诊时间，不可关闭服务");
+        phone.assertShows("已有患者预约了您的门诊时间，不可关闭服务");
         pastSignIn(phone.tap("确定").back()).tap(R.id.mMain_rb);
 
         pastSignIn(publishStop(phone, 8).tap("否，不需通知"));
         mine(phone).tap("线下门诊").tap("关闭服务");
-        assertShows(phone, "关闭服务后患者将不能预约您的线下门诊时间，是否确认关闭");
+        phone.assertShows("关闭服务后患者将不能预约您的线下门诊时间，是否确认关闭");
         phone.tap("确认关闭");
-        assertOn(phone, MainActivity.class);
+        phone.assertOn(MainActivity.class);
 
         pastSignIn(phone).tap(R.id.mMain_rb);
-        assertShows(phone, "您所在的机构尚未开通线下门诊服务");
+        phone.assertShows("您所在的机构尚未开通线下门诊服务");
         phone.tap(R.id.ll_xxmz_before);
-        assertShows(phone, "开通线下门诊服务");
+        phone.assertShows("开通线下门诊服务");
         phone.tap("开通线下门诊服务");
-        assertShows(phone, "您将在仁和医院开通线下门诊服务，是否确认开通？");
+        phone.assertShows("您将在仁和医院开通线下门诊服务，是否确认开通？");
         phone.tap("确认");
-        assertOn(phone, SetTimeWebviewActivity.class);
+        phone.assertOn(SetTimeWebviewActivity.class);
         String url = shadowOf((WebView) phone.top().findViewById(R.id.simple_webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/SetTime/101"));
-        assertShows(refresh(pastSignIn(phone.back())), "出诊医院：仁和医院门诊楼2层内科");
+        refresh(pastSignIn(phone.back())).assertShows("出诊医院：仁和医院门诊楼2层内科");
     }
 
     @Test
     public void registrationRecordsFilterByStateAndOpenTheDetail() {
         Phone phone = mine(Phone.loggedIn()).tap("挂号记录");
-        assertOn(phone, MyRegistrationActivity.class);
-        assertShows(phone, "刘秀英", "赵磊", "已退诊", "未到诊", "已到诊");
+        phone.assertOn(MyRegistrationActivity.class);
+        phone.assertShows("刘秀英", "赵磊", "已退诊", "未到诊", "已到诊");
         assertEquals(6, page(phone).getAdapter().getItemCount());
         int[] counts = {3, 1, 2};
         String[] tabs = {"未到诊", "已退诊", "已到诊"};
@@ -223,33 +209,33 @@ public class ClinicJobsTest {
             phone.tap(tabs[i]);
             assertEquals(tabs[i], counts[i], page(phone).getAdapter().getItemCount());
         }
-        assertShows(phone, "张伟", "王芳", "患者已评价", "患者未评价");
-        click(phone, item(page(phone), 1));
-        assertOn(phone, MZDetailActivity.class);
-        assertShows(phone, "GH20240501901", "张伟", "血压控制不稳，头晕一周", "已到诊", "15.00元", "李明", "内科", "仁和医院门诊楼2层内科", "医生很耐心，讲解清楚");
+        phone.assertShows("张伟", "王芳", "患者已评价", "患者未评价");
+        phone.click(item(page(phone), 1));
+        phone.assertOn(MZDetailActivity.class);
+        phone.assertShows("GH20240501901", "张伟", "血压控制不稳，头晕一周", "已到诊", "15.00元", "李明", "内科", "仁和医院门诊楼2层内科", "医生很耐心，讲解清楚");
     }
 
     @Test
     public void clinicTimesSentInTheChatBookTheChosenSlotAndOpenTheRegistration() {
         Phone phone = Phone.loggedIn();
-        click(phone, item(phone, R.id.rv_home_xswz, 0)).tap("预约排班");
-        assertOn(phone, AppointmentTimeActivity.class);
+        phone.click(item(phone, R.id.rv_home_xswz, 0)).tap("预约排班");
+        phone.assertOn(AppointmentTimeActivity.class);
         // two weeks of the template: a morning every day, afternoons Monday, Tuesday, Thursday, a Friday night
         assertEquals(22, ((RecyclerView) phone.top().findViewById(R.id.rv)).getAdapter().getItemCount());
         View first = item(phone, R.id.rv, 0);
         assertTrue(text(first, R.id.tv_time), text(first, R.id.tv_time).startsWith(day(0, "yyyy-MM-dd")));
         assertTrue(text(first, R.id.tv_time), text(first, R.id.tv_time).endsWith("上午"));
 
-        click(phone, first);
-        assertOn(phone, SendAMessageActivity.class);
+        phone.click(first);
+        phone.assertOn(SendAMessageActivity.class);
         String card = "已为您预约" + day(0, "M月d日") + "上午的门诊";
-        assertShows(phone, card);
+        phone.assertShows(card);
         phone.tap(card);
-        assertOn(phone, AppointmentRegistrationActivity.class);
-        assertShows(phone, "王芳", "李明", day(0, "yyyy年MM月dd日") + " 上午", "未到诊", "15.00元", "仁和医院门诊楼2层内科");
+        phone.assertOn(AppointmentRegistrationActivity.class);
+        phone.assertShows("王芳", "李明", day(0, "yyyy年MM月dd日") + " 上午", "未到诊", "15.00元", "仁和医院门诊楼2层内科");
 
         phone.back().back().tap(R.id.mMain_rb4);
         pastSignIn(phone).tap("挂号记录");
-        assertShows(phone, "王芳", day(0, "yyyy年MM月dd日") + "  上午");
+        phone.assertShows("王芳", day(0, "yyyy年MM月dd日") + "  上午");
     }
 }

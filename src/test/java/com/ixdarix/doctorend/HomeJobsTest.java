@@ -64,7 +64,6 @@ public class HomeJobsTest {
         server = TestBackend.fresh();
     }
 
-
     private JsonObject row(String table, int index) {
         return TestBackend.db().getAsJsonArray(table).get(index).getAsJsonObject();
     }
@@ -81,22 +80,8 @@ public class HomeJobsTest {
         return item(phone.top().getWindow().getDecorView(), rv, position);
     }
 
-    private static Phone click(Phone phone, View v) {
-        v.performClick();
-        return phone.settle();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void assertShows(Phone phone, String... texts) {
-        List<String> shown = phone.texts();
-        for (String t : texts) assertTrue(t + " not in " + shown, shown.contains(t));
-    }
-
-    private static void assertOn(Phone phone, Class<?> screen) {
-        assertEquals(phone.describe(), screen, phone.top().getClass());
     }
 
     private static Object image(Phone phone, int id) {
@@ -118,7 +103,6 @@ public class HomeJobsTest {
         return shadowOf((WebView) phone.top().findViewById(R.id.simple_webview)).getLastLoadedUrl();
     }
 
-
     /** Pulls Home down to reload it. */
     private static Phone refresh(Phone phone) {
         ((SmartRefreshLayout) phone.top().findViewById(R.id.smart_refresh_layout)).autoRefresh();
@@ -137,7 +121,7 @@ public class HomeJobsTest {
         Phone phone = Phone.loggedIn();
         View home = phone.top().getWindow().getDecorView();
         assertEquals("3 1 6", text(home, R.id.tv_patient_num) + " " + text(home, R.id.tv_drugstore_num) + " " + text(home, R.id.tv_shop_num));
-        assertShows(phone, "李明", "Lv1", "共有1名待接诊患者 1名问诊中患者", "王芳", "张伟", "出诊医院：仁和医院门诊楼2层内科",
+        phone.assertShows("李明", "Lv1", "共有1名待接诊患者 1名问诊中患者", "王芳", "张伟", "出诊医院：仁和医院门诊楼2层内科",
                 "电子处方", "合作药店", "停诊设定", "慢病管理", "名医名事", "健康科普", "行业资讯",
                 "老年人冬季心血管保健", "李明医生：慢病随访的三个要点", "高血压患者的日常用药");
         View tomorrow = item(phone, R.id.rv_home_xxmz, 1);
@@ -155,11 +139,11 @@ public class HomeJobsTest {
     @Test
     public void articlesListByTypeOpenAndCollect() {
         Phone phone = Phone.loggedIn().tap("健康科普");
-        assertShows(phone, "糖尿病饮食的五个误区", "春季过敏的预防");
+        phone.assertShows("糖尿病饮食的五个误区", "春季过敏的预防");
         assertFalse(phone.texts().contains("老年人冬季心血管保健"));
 
-        click(phone, item(phone, R.id.rv_home_myms, 0));
-        assertOn(phone, MoreArticleWebviewActivity.class);
+        phone.click(item(phone, R.id.rv_home_myms, 0));
+        phone.assertOn(MoreArticleWebviewActivity.class);
         assertTrue(url(phone), url(phone).endsWith("/Details/101/704"));
         assertEquals("1", text(phone.tap(R.id.iv_collect).top().getWindow().getDecorView(), R.id.tv_num));
         assertTrue(collected(704));
@@ -181,25 +165,25 @@ public class HomeJobsTest {
         Object[][] shortcuts = {{"电子处方", ElectronicPrescriptionYesActivity.class}, {"合作药店", HezuoYaodianActivity.class},
                 {"停诊设定", DiscontinuedActivity.class}, {"慢病管理", MissingpagesActivity.class}, {"设定可约时间", SetTimeWebviewActivity.class}};
         for (Object[] s : shortcuts) {
-            assertOn(phone.tap((String) s[0]), (Class<?>) s[1]);
+            phone.tap((String) s[0]).assertOn((Class<?>) s[1]);
             phone.back();
         }
-        assertOn(phone.tap(R.id.ll_view_all), PayInquiryActivity.class);
-        assertOn(phone.back().tap(R.id.tv_morexxmz), RegistrationManagementActivity.class);
+        phone.tap(R.id.ll_view_all).assertOn(PayInquiryActivity.class);
+        phone.back().tap(R.id.tv_morexxmz).assertOn(RegistrationManagementActivity.class);
 
         // the afternoon and night cells open the clinic of their day at that time
         int pm = next(DayOfWeek.MONDAY, DayOfWeek.TUESDAY, DayOfWeek.THURSDAY), night = next(DayOfWeek.FRIDAY);
-        click(phone.back(), item(phone, R.id.rv_home_xxmz, pm).findViewById(R.id.tv3));
-        assertOn(phone, DateQueryActivity.class);
+        phone.back().click(item(phone, R.id.rv_home_xxmz, pm).findViewById(R.id.tv3));
+        phone.assertOn(DateQueryActivity.class);
         assertEquals("pm " + day(pm, "yyyy/MM/dd"), extra(phone, "time") + " " + extra(phone, "days"));
-        click(phone.back(), item(phone, R.id.rv_home_xxmz, night).findViewById(R.id.tv4));
+        phone.back().click(item(phone, R.id.rv_home_xxmz, night).findViewById(R.id.tv4));
         assertEquals("night " + day(night, "yyyy/MM/dd"), extra(phone, "time") + " " + extra(phone, "days"));
 
         // without the e-prescription and partner pharmacy services their shortcuts lead to signing up
         row("services", 0).addProperty("dzcf", 0);
         row("services", 0).addProperty("hzyd", 0);
-        assertOn(phone.back().tap("电子处方"), ElectronicPrescriptionNoActivity.class);
-        assertOn(phone.back().tap("合作药店"), HezuoPharmacyActivity.class);
+        phone.back().tap("电子处方").assertOn(ElectronicPrescriptionNoActivity.class);
+        phone.back().tap("合作药店").assertOn(HezuoPharmacyActivity.class);
     }
 
     @Test
@@ -207,27 +191,27 @@ public class HomeJobsTest {
         // the service runs one banner at a time here, so the page shown is the one tapped
         Phone phone = Phone.loggedIn();
         JsonElement notice = TestBackend.db().getAsJsonArray("banners").remove(1);
-        click(refresh(phone), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
-        assertOn(phone, InquiryDescriptionActivity.class);
+        refresh(phone).click(((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        phone.assertOn(InquiryDescriptionActivity.class);
 
         TestBackend.db().getAsJsonArray("banners").set(0, notice);
-        click(phone.back(), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
-        assertOn(phone, WebActivity.class);
-        assertShows(phone, "平台公告");
+        phone.back().click(((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        phone.assertOn(WebActivity.class);
+        phone.assertShows("平台公告");
         assertEquals("https://www.doctor-portal.example/notice", url(phone));
 
         // a web banner without an address is refused
         notice.getAsJsonObject().addProperty("url", "");
-        click(phone.back(), ((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
+        phone.back().click(((ViewGroup) phone.top().findViewById(R.id.banner)).getChildAt(0));
         assertEquals("请求地址有误", phone.toast());
-        assertOn(phone, MainActivity.class);
+        phone.assertOn(MainActivity.class);
     }
 
     @Test
     public void businessCardShowsTheDoctorAndItsActionsAnswer() {
         Phone phone = Phone.loggedIn().tap(R.id.iv_mp);
-        assertOn(phone, TwoDimensioncodeYiActivity.class);
-        assertShows(phone, "李明", "主治医师   |   内科", "仁和医院");
+        phone.assertOn(TwoDimensioncodeYiActivity.class);
+        phone.assertShows("李明", "主治医师   |   内科", "仁和医院");
         assertEquals("分享失败", phone.tap("微信").toast());
         assertEquals("下载完成", phone.tap("保存名片").toast());
         assertEquals("申请成功，名片将邮寄给您", phone.tap(R.id.iv).toast());
@@ -238,8 +222,8 @@ public class HomeJobsTest {
     public void aNewDoctorCertifiesInThreeStepsFromTheCardAndIsThenInReview() {
         String number = "13700002233";
         Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_register).tap(R.id.tv_yhxy);
-        assertOn(phone, WebActivity.class);
-        assertShows(phone, "用户协议");
+        phone.assertOn(WebActivity.class);
+        phone.assertShows("用户协议");
         assertEquals("https://www.clinic-app.example/doc/#/Agreement", url(phone));
         phone.back().type(R.id.et_phone, number).tap(R.id.tv_sendsms);
         phone.type(R.id.et_sms, server.lastCode(number)).type(R.id.et_password, "newdoc123").tap(R.id.bt_register);
@@ -247,8 +231,8 @@ public class HomeJobsTest {
         // not certified yet: Home shows no figures, and the business card leads to the certification
         assertEquals(phone.top().getDrawable(R.mipmap.icon_qwzr).getConstantState(), image(phone, R.id.iv_status));
         assertEquals("—", text(phone.top().getWindow().getDecorView(), R.id.tv_patient_num));
-        assertOn(phone.tap(R.id.iv_mp), TwoDimensioncodeActivity.class);
-        assertOn(phone.tap(R.id.iv_next), PerfectInformationActivity.class);
+        phone.tap(R.id.iv_mp).assertOn(TwoDimensioncodeActivity.class);
+        phone.tap(R.id.iv_next).assertOn(PerfectInformationActivity.class);
 
         // step 1: name, institution type and name (searched), department, title
         phone.type(R.id.et_realname, "张伟").tap(R.id.et_jglx).tap("综合医院").tap(R.id.et_jgmc).type(R.id.et_search, "第一").tap("市第一人民医院");
@@ -260,7 +244,7 @@ public class HomeJobsTest {
         assertEquals("上传成功", phone.toast());
         phone.type(R.id.tv_introduction, "从事儿科临床工作八年，擅长小儿呼吸道疾病的诊治。");
         phone.tap(R.id.ll_scjb).type(R.id.et_search, "感冒").tap("小儿感冒").tap("完成");
-        assertShows(phone, "小儿感冒");
+        phone.assertShows("小儿感冒");
         phone.tap("下一步");
 
         // step 3: ID number (checked), both sides of the ID card, a practice certificate
@@ -271,14 +255,14 @@ public class HomeJobsTest {
         GridView practice = phone.top().findViewById(R.id.gridView);
         practice.performItemClick(practice.getChildAt(0), 0, 0);
         phone.settle().pickPhoto();
-        assertShows(phone, "执业证");
+        phone.assertShows("执业证");
         phone.tap("提交").tap("我知道了");
 
         // Home shows the review, and its services wait for it; Mine shows the submitted profile
-        assertOn(phone, MainActivity.class);
+        phone.assertOn(MainActivity.class);
         assertEquals(phone.top().getDrawable(R.mipmap.icon_rzshz).getConstantState(), image(phone, R.id.iv_status));
-        assertShows(phone.tap("电子处方"), "您的认证信息正在审核中，审核通过后即可使用此功能");
-        assertShows(phone.back().tap(R.id.mMain_rb4), "张伟", "主治医师   |   儿科", "市第一人民医院");
+        phone.tap("电子处方").assertShows("您的认证信息正在审核中，审核通过后即可使用此功能");
+        phone.back().tap(R.id.mMain_rb4).assertShows("张伟", "主治医师   |   儿科", "市第一人民医院");
         assertEquals(3, row("doctors", 1).get("status").getAsInt());
     }
 
@@ -286,8 +270,8 @@ public class HomeJobsTest {
     public void theDoctorEditsPersonalInfoAndSeesItOnReopening() {
         String intro = "从事消化内科临床工作十五年，擅长胃肠疾病的内镜诊治。";
         Phone phone = mine(Phone.loggedIn()).tap(R.id.iv_picture);
-        assertOn(phone, PersonalMessageActivity.class);
-        assertShows(phone, "李明", "已认证", "综合医院", "仁和医院", "内科", "主治医师");
+        phone.assertOn(PersonalMessageActivity.class);
+        phone.assertShows("李明", "已认证", "综合医院", "仁和医院", "内科", "主治医师");
 
         phone.tap(R.id.rl_name).type(R.id.et_name, "").tap(R.id.bt_save);
         assertEquals("请输入姓名", phone.toast());
@@ -296,18 +280,18 @@ public class HomeJobsTest {
         // introduction and good-at diseases go to review
         phone.tap(R.id.ll_see_grjs).type(R.id.et_introduction, intro).tap(R.id.iv_save);
         assertEquals("您的修改已提交，系统将在24h内完成审核", phone.toast());
-        assertShows(phone.tap(R.id.ll_see_scjb), "慢性胃炎", "胃溃疡", "高血压", "糖尿病");
+        phone.tap(R.id.ll_see_scjb).assertShows("慢性胃炎", "胃溃疡", "高血压", "糖尿病");
         phone.tap(R.id.bt_change).type(R.id.et_search, "失").tap("失眠").tap("完成");
-        assertOn(phone, PersonalMessageActivity.class);
+        phone.assertOn(PersonalMessageActivity.class);
 
-        assertShows(phone.tap(R.id.rl_see_zzrz), "身份证号：110101********1234");
+        phone.tap(R.id.rl_see_zzrz).assertShows("身份证号：110101********1234");
         phone.back().tap(R.id.iv_picture).tap(R.id.bt).pickPhoto();
 
         // reopened from Mine: every edit shows, the reviewed ones closed until then
         phone.back();
         if (phone.dialog() != null) phone.back();
         phone.tap(R.id.iv_picture);
-        assertShows(phone, "李明华", "头像审核中", "审核中");
+        phone.assertShows("李明华", "头像审核中", "审核中");
         assertFalse(phone.top().findViewById(R.id.ll_see_grjs).isEnabled() || phone.top().findViewById(R.id.ll_see_scjb).isEnabled());
         assertEquals(intro, row("doctors", 0).get("introduction").getAsString());
         assertEquals("慢性胃炎,胃溃疡,高血压,糖尿病,失眠", row("doctors", 0).get("disease").getAsString());
@@ -325,16 +309,16 @@ public class HomeJobsTest {
         TestBackend.db().getAsJsonArray("integral_logs").add(today);
 
         Phone phone = mine(Phone.loggedIn()).tap(R.id.tv_task_center).tap(R.id.ll_growth_value);
-        assertOn(phone, MyGradeActivity.class);
-        assertShows(phone, "350", "还差150升为Lv2");
+        phone.assertOn(MyGradeActivity.class);
+        phone.assertShows("350", "还差150升为Lv2");
         assertEquals(70, ((ProgressBar) phone.top().findViewById(R.id.pb)).getProgress());
         List<String> logs = phone.tap("成长值明细").texts();
         assertTrue(logs.toString(), logs.containsAll(Arrays.asList("患者群发", "+5")) && !logs.contains("开具处方"));
-        assertShows(phone.tap("历史明细"), "患者群发", "开具处方", "2024-04-20 08:00", "+10");
+        phone.tap("历史明细").assertShows("患者群发", "开具处方", "2024-04-20 08:00", "+10");
 
         phone.back().back().tap("等级规则介绍");
-        assertOn(phone, WebActivity.class);
-        assertShows(phone, "等级规则介绍");
+        phone.assertOn(WebActivity.class);
+        phone.assertShows("等级规则介绍");
         assertEquals("https://www.docs.example/doc/#/ruleIntroduction/1", url(phone));
     }
 }

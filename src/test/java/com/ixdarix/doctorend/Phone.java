@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.ixdarix.doctorend.util.OnClickFlagUtil;
 import com.ixdarix.doctorend.util.OnclickUtil;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -238,6 +239,25 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** Taps this view (a list row, a cell) and lets the app run. */
+    public Phone click(View v) {
+        v.performClick();
+        return settle();
+    }
+
+    /** Fails unless the screen (and its dialog) shows each of these texts. */
+    public Phone assertShows(String... texts) {
+        List<String> shown = texts();
+        for (String t : texts) Assert.assertTrue(t + " not in " + shown, shown.contains(t));
+        return this;
+    }
+
+    /** Fails unless this screen is on top. */
+    public Phone assertOn(Class<?> screen) {
+        Assert.assertEquals(describe(), screen, top().getClass());
+        return this;
     }
 
     /** Presses the back key: closes the dialog, or leaves the screen. */

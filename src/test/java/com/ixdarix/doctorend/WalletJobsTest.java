@@ -59,15 +59,6 @@ public class WalletJobsTest {
         return account(Phone.loggedIn());
     }
 
-    private static void assertOn(Phone phone, Class<?> screen) {
-        assertEquals(phone.describe(), screen, phone.top().getClass());
-    }
-
-    private static void assertShows(Phone phone, String... texts) {
-        List<String> shown = phone.texts();
-        for (String t : texts) assertTrue(t + " not in " + shown, shown.contains(t));
-    }
-
     private static String text(Phone phone, int id) {
         return ((TextView) phone.top().findViewById(id)).getText().toString();
     }
@@ -93,9 +84,9 @@ public class WalletJobsTest {
     /** On the pay dialog: the wrong password is refused, the right one goes through to the screen of the done job. */
     private static Phone refusedThenPaid(Phone phone, String wrong, String right, Class<?> done) {
         pay(phone, wrong);
-        assertShows(phone, "支付密码错误，请重新输入");
+        phone.assertShows("支付密码错误，请重新输入");
         pay(phone, right);
-        assertOn(phone, done);
+        phone.assertOn(done);
         return phone;
     }
 
@@ -121,8 +112,8 @@ public class WalletJobsTest {
     @Test
     public void accountShowsBalanceYesterdaysIncomeAndCards() {
         Phone phone = account();
-        assertOn(phone, AccountActivity.class);
-        assertShows(phone, "1286.50", "昨日收益 92.50", "中国工商银行 储蓄卡 (尾数4455)", "招商银行 信用卡 (尾数5678)");
+        phone.assertOn(AccountActivity.class);
+        phone.assertShows("1286.50", "昨日收益 92.50", "中国工商银行 储蓄卡 (尾数4455)", "招商银行 信用卡 (尾数5678)");
     }
 
     @Test
@@ -130,25 +121,25 @@ public class WalletJobsTest {
         Phone phone = account().tap(R.id.tv_bill);
         double charged = total(phone, R.id.tv_charge);
         phone.back().tap(R.id.bt_recharge);
-        assertShows(phone, "中国工商银行(尾数4455)");
+        phone.assertShows("中国工商银行(尾数4455)");
         assertFalse("an empty amount", phone.top().findViewById(R.id.bt_next).isEnabled());
         phone.type(R.id.et_money, "0.5");
         assertTrue(text(phone, R.id.tv_moneymessage), text(phone, R.id.tv_moneymessage).startsWith("充值最小金额 1"));
         assertEquals("充值金额有误", phone.tap(R.id.bt_next).toast());
 
         phone.tap(R.id.ll_xzyh);
-        assertShows(phone, "中国工商银行 (尾数4455)", "招商银行 (尾数5678)");
+        phone.assertShows("中国工商银行 (尾数4455)", "招商银行 (尾数5678)");
         phone.tap("招商银行 (尾数5678)");
-        assertShows(phone, "招商银行 (尾数5678)");
+        phone.assertShows("招商银行 (尾数5678)");
         phone.type(R.id.et_money, "100").tap(R.id.bt_next);
         String code = server.lastCode(PHONE);
         assertEquals("验证码错误", typeCode(phone, other(code)).toast());
         typeCode(phone, code);
-        assertOn(phone, PayMoneySuccendActivity.class);
+        phone.assertOn(PayMoneySuccendActivity.class);
         phone.tap(R.id.bt_next);
-        assertShows(phone, "1386.50");
+        phone.assertShows("1386.50");
         phone.tap(R.id.tv_bill);
-        assertShows(phone, "+100.00");
+        phone.assertShows("+100.00");
         assertEquals(charged + 100, total(phone, R.id.tv_charge), 0.001);
     }
 
@@ -156,10 +147,10 @@ public class WalletJobsTest {
     public void withdrawalRefusesAWrongPayPasswordAndShowsInTheBills() {
         Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45").tap(R.id.bt_next);
         refusedThenPaid(phone, "111111", "123456", DrawCashSuccendActivity.class).tap(R.id.bt_next);
-        assertShows(phone, "1163.05");
+        phone.assertShows("1163.05");
 
         phone.tap(R.id.tv_bill);
-        assertShows(phone, "-123.45", "单号: SY1008");
+        phone.assertShows("-123.45", "单号: SY1008");
         phone.tap(R.id.ll_fenleisx);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ArrayList<View> labels = new ArrayList<>();
@@ -172,42 +163,42 @@ public class WalletJobsTest {
     @Test
     public void withdrawalsKeepToTheLimitsAndChargeTheFeeAfterTheFreeOnes() {
         Phone phone = account().tap(R.id.bt_draw_cash);
-        assertShows(phone, "提现金额（本次提现可免手续费）");
+        phone.assertShows("提现金额（本次提现可免手续费）");
         assertEquals("最小提现金额为10.00元", text(phone.type(R.id.et_money, "5"), R.id.tv_moneymessage));
         assertEquals("最大提现金额为20000.00元", text(phone.type(R.id.et_money, "30000"), R.id.tv_moneymessage));
         assertEquals("可用余额不足 2000.00元", text(phone.type(R.id.et_money, "2000"), R.id.tv_moneymessage));
         pay(phone.type(R.id.et_money, "100").tap(R.id.bt_next), "123456").tap(R.id.bt_next);
-        assertShows(phone, "1186.50");
+        phone.assertShows("1186.50");
 
         // the third withdrawal was the last free one: the fee comes on top of the amount
         phone.tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45");
         assertTrue(text(phone, R.id.tv_user_carry), text(phone, R.id.tv_user_carry).startsWith("提现金额（收取0.6"));
         assertEquals("手续费 0.75元", text(phone, R.id.tv_moneymessage));
         phone.tap(R.id.bt_next);
-        assertShows(phone, "123.45", "0.75");
+        phone.assertShows("123.45", "0.75");
         pay(phone.tap("确认提现"), "123456").tap(R.id.bt_next);
-        assertShows(phone, "1062.30");
+        phone.assertShows("1062.30");
 
         // all of it: the most that leaves the fee, which the backend charges to the cent
         phone.tap(R.id.bt_draw_cash).tap("全部提现").tap(R.id.bt_next);
-        assertShows(phone, "余额不足以支付手续费，已按可提现的最大金额计算", "1055.96", "6.34");
+        phone.assertShows("余额不足以支付手续费，已按可提现的最大金额计算", "1055.96", "6.34");
         pay(phone.tap("确认提现"), "123456").tap(R.id.bt_next);
-        assertShows(phone, "0.00");
+        phone.assertShows("0.00");
     }
 
     @Test
     public void aCardOfATakenBankIsBoundWithTheBanksCodeAndUnboundWithThePayPassword() {
         Phone phone = account().tap(R.id.bt_recharge).tap(R.id.ll_xzyh).tap("+ 添加银行卡");
-        assertOn(phone, AddBankcardActivity.class);
+        phone.assertOn(AddBankcardActivity.class);
         phone.type(R.id.et_card, "436742001").type(R.id.et_card, "4367420012345678").tap(R.id.bt_next);
         assertEquals("该银行不支持，请查看合作银行", phone.toast());
         phone.type(R.id.et_card, "622848001").type(R.id.et_card, "6228480012345678901").tap(R.id.bt_next);
         assertEquals("请输入正确的手机号", phone.type(R.id.et_phone, "1391234567").tap(R.id.bt_next).toast());
         phone.type(R.id.et_phone, PHONE).tap(R.id.bt_next);
         phone.type(R.id.et_sms, server.lastCode(PHONE)).tap(R.id.bt_next);
-        assertOn(phone, TieCardSuccendActivity.class);
+        phone.assertOn(TieCardSuccendActivity.class);
         phone.tap(R.id.bt_next).tap(R.id.ll_xzyh);
-        assertShows(phone, "中国农业银行 (尾数8901)");
+        phone.assertShows("中国农业银行 (尾数8901)");
 
         phone.back().back().tap("中国农业银行 储蓄卡 (尾数8901)").tap(R.id.bt_next).tap("确定");
         refusedThenPaid(phone, "654321", "123456", UnbindCardSuccendActivity.class);
@@ -220,26 +211,26 @@ public class WalletJobsTest {
         Phone phone = account().tap(R.id.tv_pay_password).tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "111111");
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
         phone.type(R.id.pwd_inputview, "123456").type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654320");
-        assertOn(phone, SetInvestPasswordUpadteActivity.class);
+        phone.assertOn(SetInvestPasswordUpadteActivity.class);
         assertEquals("密码不一致", phone.toast());
         phone.type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
-        assertOn(phone, SetPayPasswordActivity.class);
+        phone.assertOn(SetPayPasswordActivity.class);
 
         phone.tap(R.id.rl_changepaypwd).type(R.id.pwd_inputview, "123456");
         assertEquals(View.VISIBLE, phone.top().findViewById(R.id.tv_cuowupwd).getVisibility());
         phone.type(R.id.pwd_inputview, "654321");
-        assertOn(phone, SetInvestPasswordUpadteActivity.class);
+        phone.assertOn(SetInvestPasswordUpadteActivity.class);
     }
 
     @Test
     public void aForgottenPayPasswordIsReplacedAfterTheSmsCodeAndThenWithdraws() {
         Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "100").tap(R.id.bt_next).tap("忘记密码？");
-        assertOn(phone, SetForgetPaypwdActivity.class);
+        phone.assertOn(SetForgetPaypwdActivity.class);
         phone.tap(R.id.tv_sendsms);
         String code = server.lastCode(PHONE);
         assertEquals("验证码不正确", phone.type(R.id.et_sms, other(code)).tap(R.id.bt_next).toast());
         phone.type(R.id.et_sms, code).tap(R.id.bt_next).type(R.id.pwd_inputview, "654321").type(R.id.pwd_inputview, "654321");
-        assertOn(phone, DrawCashActivity.class);
+        phone.assertOn(DrawCashActivity.class);
 
         refusedThenPaid(phone.tap(R.id.bt_next), "123456", "654321", DrawCashSuccendActivity.class);
     }
@@ -249,18 +240,18 @@ public class WalletJobsTest {
         Phone phone = Phone.launch().tap(R.id.tv_agree).tap(R.id.bt_login)
                 .type(R.id.et_phone, "13900000002").type(R.id.et_password, "doctor123").tap(R.id.bt_login);
         account(phone).tap(R.id.bt_draw_cash);
-        assertShows(phone, "提现前请先设置交易密码");
+        phone.assertShows("提现前请先设置交易密码");
         phone.tap("去设置");
-        assertOn(phone, NewPaypasswordActivity.class);
+        phone.assertOn(NewPaypasswordActivity.class);
         phone.tap(R.id.tv_sendsms).type(R.id.et_sms, server.lastCode("13900000002")).tap(R.id.bt_next);
         phone.type(R.id.pwd_inputview, "246810").type(R.id.pwd_inputview, "246801");
-        assertOn(phone, NewPaypassword2Activity.class);
+        phone.assertOn(NewPaypassword2Activity.class);
         assertEquals("密码不一致", phone.toast());
         phone.type(R.id.pwd_inputview, "246810").type(R.id.pwd_inputview, "246810");
-        assertOn(phone, AccountActivity.class);
+        phone.assertOn(AccountActivity.class);
 
         phone.tap(R.id.bt_draw_cash).type(R.id.et_money, "20").tap(R.id.bt_next);
         refusedThenPaid(phone, "123456", "246810", DrawCashSuccendActivity.class).tap(R.id.bt_next);
-        assertShows(phone, "30.00");
+        phone.assertShows("30.00");
     }
 }
