@@ -263,7 +263,7 @@ public class HomeJobsTest {
         assertEquals(phone.top().getDrawable(R.mipmap.icon_rzshz).getConstantState(), image(phone, R.id.iv_status));
         phone.tap("电子处方").assertShows("您的认证信息正在审核中，审核通过后即可使用此功能");
         phone.back().tap(R.id.mMain_rb4).assertShows("张伟", "主治医师   |   儿科", "市第一人民医院");
-        assertEquals(3, row("doctors", 1).get("status").getAsInt());
+        assertEquals(3, TestBackend.row("doctors", "phone", number).get("status").getAsInt());
     }
 
     @Test

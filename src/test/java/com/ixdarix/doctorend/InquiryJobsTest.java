@@ -230,7 +230,8 @@ public class InquiryJobsTest {
     @Test
     public void eachRecordsTabFiltersAndARecordOpensItsDetails() {
         Phone phone = mine(Phone.loggedIn()).tap(R.id.ll_wzjl);
-        assertEquals(Arrays.asList("6 records", "王芳", "未接诊", "张伟", "阅片服务", "问诊中", "赵磊", "问诊结束", "患者已评价"), recordsShown(phone));
+        assertEquals(Arrays.asList("6 records", "王芳", "未接诊", "张伟", "阅片服务", "问诊中", "赵磊", "问诊结束", "患者已评价",
+                "刘秀英", "已退诊", "医生主动退诊", "张伟", "已退诊", "医生回复超时"), recordsShown(phone));
         phone.tap("问诊中");
         assertEquals(Arrays.asList("2 records", "王芳", "未接诊", "张伟", "阅片服务", "问诊中"), recordsShown(phone));
         phone.tap("已退诊");
