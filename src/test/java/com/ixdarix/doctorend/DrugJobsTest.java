@@ -200,6 +200,11 @@ public class DrugJobsTest {
         type(drug, R.id.et_num, "2");
         type(drug, R.id.et_ypgg, "100片");
         type(drug, R.id.et_yfyl, "口服，一次3片，一日3次");
+        // a second drug: its row is laid out too, and saved with the first
+        phone.tap(R.id.iv);
+        View second = row(phone, R.id.rv, 1);
+        type(second, R.id.et_name, "板蓝根颗粒");
+        type(second, R.id.et_num, "1");
         phone.tap("保存");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("复方甘草片", "x2")));
 
@@ -211,7 +216,9 @@ public class DrugJobsTest {
         JsonObject saved = last("prescriptions");
         assertEquals(2, saved.get("cid").getAsInt());
         assertEquals("肌酐偏高", saved.get("kidney").getAsString());
-        assertEquals("复方甘草片", saved.getAsJsonArray("drugs").get(0).getAsJsonObject().get("name").getAsString());
+        StringBuilder drugs = new StringBuilder();
+        for (JsonElement d : saved.getAsJsonArray("drugs")) drugs.append(d.getAsJsonObject().get("name").getAsString()).append(" x").append(d.getAsJsonObject().get("num")).append(";");
+        assertEquals("复方甘草片 x2;板蓝根颗粒 x1;", drugs.toString());
 
         mine(phone.back()).tap(R.id.ll_cfjl);
         List<String> records = phone.texts();
