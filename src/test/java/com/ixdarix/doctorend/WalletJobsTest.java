@@ -146,8 +146,10 @@ public class WalletJobsTest {
     @Test
     public void withdrawalRefusesAWrongPayPasswordAndShowsInTheBills() {
         Phone phone = account().tap(R.id.bt_draw_cash).type(R.id.et_money, "123.45").tap(R.id.bt_next);
-        refusedThenPaid(phone, "111111", "123456", DrawCashSuccendActivity.class).tap(R.id.bt_next);
-        phone.assertShows("1163.05");
+        refusedThenPaid(phone, "111111", "123456", DrawCashSuccendActivity.class);
+        // a free withdrawal: the whole amount arrives, without fee
+        assertEquals("123.45 0.0", text(phone, R.id.tv_realittmoeny) + " " + text(phone, R.id.tv_remainmoney));
+        phone.tap(R.id.bt_next).assertShows("1163.05");
 
         phone.tap(R.id.tv_bill);
         phone.assertShows("-123.45", "单号: SY1008");

@@ -130,6 +130,8 @@ public class DrawCashActivity extends BaseActivity {
                     drawFlag = 3;
                 } else if (avoid > count) {
                     drawFlag = 1;
+                    realittMoney = moneyFloat;
+                    remainMoney = 0;
                     tvMoneymessage.setText("可用余额 " + df.format(money) + "元");
                     tvMoneymessage.setTextColor(getResources().getColor(R.color.black_21));
                 } else {
