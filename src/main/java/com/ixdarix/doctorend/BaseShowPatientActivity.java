@@ -87,7 +87,7 @@ public abstract class BaseShowPatientActivity extends BaseMvpActivity<BasePatien
     @OnClick(R.id.ll_search)
     public void onViewClicked(View view) {
         if (OnclickUtil.isFastClick()) return;
-        ToAnotherActivity.toSearchPatientActivity(mActivity, getFromSource(), getGoodsId());
+        ToAnotherActivity.toSearchPatientActivity(mActivity, getFromSource(), getIntentBundle() == null ? getGoodsId() : getIntentBundle().getString("goods_id", getGoodsId()));
     }
 
     /**

@@ -265,6 +265,14 @@ public class StudioJobsTest {
         assertTrue(phone.describe(), phone.texts().contains("[商品推荐]蒲地蓝消炎片"));
         JsonObject card = rows("chat_messages", "uid", "203").get(0);
         assertEquals("[商品推荐]蒲地蓝消炎片 2 803", card.get("con").getAsString() + " " + card.get("stype").getAsString() + " " + card.get("ext").getAsString());
+
+        // the same goods again, straight through the search
+        phone.back().back().tap(R.id.iv_tj).tap("搜索患者").type(R.id.et, "张");
+        item(phone, R.id.rv, 0);
+        assertEquals("张伟", text(phone, R.id.common_title_tv));
+        assertTrue(phone.describe(), phone.texts().contains("[商品推荐]蒲地蓝消炎片"));
+        List<JsonObject> sent = rows("chat_messages", "uid", "202");
+        assertEquals("[商品推荐]蒲地蓝消炎片 803", sent.get(sent.size() - 1).get("con").getAsString() + " " + sent.get(sent.size() - 1).get("ext").getAsString());
     }
 
     @Test
