@@ -110,6 +110,7 @@ public class MineJobsTest {
         assertEquals(OrderManageActivity.class, phone.top().getClass());
     }
 
+    @Test
     public void aGiftIsExchangedForCoinsAndSentToTheGivenAddress() {
         Phone phone = mine().tap(R.id.ll_coin);
         assertEquals("120", text(phone, R.id.tv_coin_num));
