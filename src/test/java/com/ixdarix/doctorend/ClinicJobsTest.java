@@ -1,7 +1,6 @@
 package com.ixdarix.doctorend;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -67,11 +65,6 @@ public class ClinicJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
-    }
-
     /** Pulls Home down to reload it. */
     private static Phone refresh(Phone phone) {
         ((SmartRefreshLayout) phone.top().findViewById(R.id.smart_refresh_layout)).autoRefresh();
@@ -92,8 +85,7 @@ public class ClinicJobsTest {
     /** Sets the date picker that the view with this id opens to the day so many days ahead. */
     private static Phone pickDay(Phone phone, int id, int offset) {
         phone.tap(id);
-        List<NumberPicker> w = new ArrayList<>();
-        wheels(phone.dialog().getWindow().getDecorView(), w);
+        List<NumberPicker> w = Phone.views(phone.dialog().getWindow().getDecorView(), NumberPicker.class);
         LocalDate d = LocalDate.now().plusDays(offset);
         w.get(0).setValue(d.getYear());
         w.get(1).setValue(d.getMonthValue());

@@ -144,24 +144,9 @@ public class DrugJobsTest {
 
     /** The page the screen's web view loads. */
     private static String url(Phone phone) {
-        List<WebView> views = new ArrayList<>();
-        webViews(phone.top().getWindow().getDecorView(), views);
-        return shadowOf(views.get(0)).getLastLoadedUrl();
+        return shadowOf(Phone.views(phone.top().getWindow().getDecorView(), WebView.class).get(0)).getLastLoadedUrl();
     }
 
-    private static void webViews(View v, List<WebView> out) {
-        if (v instanceof WebView) out.add((WebView) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
-        }
-        return null;
-    }
 
     /** Uploads a signature picture: the example dialog, then "album", and the gallery hands back a picture. */
     private static Phone signature(Phone phone) {
@@ -305,7 +290,7 @@ public class DrugJobsTest {
 
         main(phone).tap(R.id.ll_dzcf);
         signature(phone.tap("修改设置")).tap(R.id.tv_end);
-        wheel(phone.dialog().getWindow().getDecorView()).setValue(20);
+        Phone.views(phone.dialog().getWindow().getDecorView(), NumberPicker.class).get(0).setValue(20);
         phone.tap(R.id.tv_finish).tap("保存设置").tap("确认");
         assertNotEquals(sign, settings.get("signpic").getAsString());
         main(phone).tap(R.id.ll_dzcf);

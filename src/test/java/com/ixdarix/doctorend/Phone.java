@@ -241,6 +241,14 @@ public final class Phone {
         return null;
     }
 
+    /** The views of this type under the root, in order (a view of the type is not searched further). */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
     /** Taps this view (a list row, a cell) and lets the app run. */
     public Phone click(View v) {
         v.performClick();

@@ -44,18 +44,7 @@ public class StoreJobsTest {
 
     /** The first view of this type in the dialog (the pay dialogs' fields and the pickers' wheels have no id). */
     private static <T extends View> T inDialog(Phone phone, Class<T> type) {
-        return type.cast(find(phone.dialog().getWindow().getDecorView(), type));
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        return Phone.views(phone.dialog().getWindow().getDecorView(), type).get(0);
     }
 
     private static String text(Phone phone, int id) {

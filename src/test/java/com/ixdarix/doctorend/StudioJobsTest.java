@@ -1,7 +1,6 @@
 package com.ixdarix.doctorend;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,17 +68,8 @@ public class StudioJobsTest {
     }
 
     private static Phone say(Phone phone, String text) {
-        input(phone.top().getWindow().getDecorView()).setText(text);
+        Phone.views(phone.top().getWindow().getDecorView(), EditText.class).get(0).setText(text);
         return phone.tap("发送");
-    }
-
-    private static EditText input(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = input(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 
     /** The patient's app sends a message (stype 101: the inquiry form, ext its order code); the IM server delivers it. */
@@ -93,18 +83,9 @@ public class StudioJobsTest {
 
     /** The Studio tab's conversation at this position. */
     private static void conversation(Phone phone, int position) {
-        ListView list = find(phone.top().getWindow().getDecorView(), ListView.class);
+        ListView list = Phone.views(phone.top().getWindow().getDecorView(), ListView.class).stream().filter(View::isShown).findFirst().get();
         list.performItemClick(list.getChildAt(position), position, position);
         phone.settle();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v) && v.isShown()) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     private static Phone mine(Phone phone) {

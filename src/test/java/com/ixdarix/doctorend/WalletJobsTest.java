@@ -91,18 +91,9 @@ public class WalletJobsTest {
     }
 
     private static Phone typeCode(Phone phone, String code) {
-        EditText field = find(phone.dialog().getWindow().getDecorView());
+        EditText field = Phone.views(phone.dialog().getWindow().getDecorView(), EditText.class).get(0);
         field.setText(code);
         return phone.settle();
-    }
-
-    private static EditText find(View v) {
-        if (v instanceof EditText) return (EditText) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            EditText e = find(((android.view.ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 
     private static String other(String code) {
