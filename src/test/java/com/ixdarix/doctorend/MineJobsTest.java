@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +100,9 @@ public class MineJobsTest {
     @Test
     public void theTaskRowsOpenTheScreensOfTheirTasks() {
         Phone phone = mine().tap(R.id.tv_task_center);
+        // the grade tag's text shows on its background
+        TextView grade = phone.top().findViewById(R.id.tv_grade);
+        assertNotEquals(grade.getCurrentTextColor(), ((GradientDrawable) grade.getBackground()).getColor().getDefaultColor());
         StoreJobsTest.onItem(phone, "完成医师认证", R.id.tv_to_complete);
         assertEquals(DoctorTaskActivity.class, phone.top().getClass());
         StoreJobsTest.onItem(phone, "开通电子处方", R.id.tv_to_complete);
