@@ -1,7 +1,6 @@
 package com.ixdarix.doctorend;
 
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -149,17 +148,13 @@ public class HomeJobsTest {
         assertTrue(url(phone), url(phone).endsWith("/Details/101/704"));
         assertEquals("1", text(phone.tap(R.id.iv_collect).top().getWindow().getDecorView(), R.id.tv_num));
         assertTrue(collected(704));
-        int collectedColour = colour(phone.top().findViewById(R.id.iv_collect));
+        int collectedColour = Phone.backgroundColour(phone.top().findViewById(R.id.iv_collect));
         assertEquals("0", text(phone.tap(R.id.iv_collect).top().getWindow().getDecorView(), R.id.tv_num));
         assertFalse(collected(704));
         // the control shows with its word, in another colour for each state
-        int notCollectedColour = colour(phone.top().findViewById(R.id.iv_collect));
+        int notCollectedColour = Phone.backgroundColour(phone.top().findViewById(R.id.iv_collect));
         assertTrue(phone.texts().contains("收藏"));
         assertTrue(Color.alpha(collectedColour) == 255 && Color.alpha(notCollectedColour) == 255 && collectedColour != notCollectedColour);
-    }
-
-    private static int colour(View v) {
-        return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
     }
 
     private boolean collected(int aid) {

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend;
 
-import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -102,7 +101,7 @@ public class MineJobsTest {
         Phone phone = mine().tap(R.id.tv_task_center);
         // the grade tag's text shows on its background
         TextView grade = phone.top().findViewById(R.id.tv_grade);
-        assertNotEquals(grade.getCurrentTextColor(), ((GradientDrawable) grade.getBackground()).getColor().getDefaultColor());
+        assertNotEquals(grade.getCurrentTextColor(), Phone.backgroundColour(grade));
         StoreJobsTest.onItem(phone, "完成医师认证", R.id.tv_to_complete);
         assertEquals(DoctorTaskActivity.class, phone.top().getClass());
         StoreJobsTest.onItem(phone, "开通电子处方", R.id.tv_to_complete);

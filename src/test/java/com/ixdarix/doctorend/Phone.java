@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -247,6 +248,11 @@ public final class Phone {
         if (type.isInstance(root)) out.add(type.cast(root));
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
         return out;
+    }
+
+    /** The colour of the view's background shape. */
+    public static int backgroundColour(View v) {
+        return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
     }
 
     /** Taps this view (a list row, a cell) and lets the app run. */
