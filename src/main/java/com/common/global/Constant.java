@@ -218,6 +218,6 @@ public class Constant {
     }
 
     public static boolean isNotLoginStatus() {
-        return (getStatus().equals(Constant.NOT_LOGIN)); // 未登录
+        return (getStatus() == null || getStatus().equals(Constant.NOT_LOGIN)); // 未登录
     }
 }
