@@ -480,7 +480,6 @@ public interface Api {
     /**
      * 【上传身份证图片】
      */
-    @Headers("Content-Type:application/x-www-form-urlencoded; charset=utf-8")
     @Multipart
     @POST("mobile/docauth/img")
     Observable<DocauthUploadInfo> postDocauthUpload(@PartMap Map<String, RequestBody> map,
