@@ -118,7 +118,7 @@ public class DoctorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getBaseBean.onError(e.toString());
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class DoctorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getBaseBean.onError(e.toString());
                     }
 
                     @Override
@@ -436,7 +436,7 @@ public class DoctorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBackUtil.onError(e.toString());
                     }
 
                     @Override
@@ -575,7 +575,7 @@ public class DoctorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getBaseBean.onError(e.toString());
                     }
 
                     @Override
@@ -609,7 +609,7 @@ public class DoctorModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        cb.onError(e.toString());
                     }
 
                     @Override
