@@ -103,7 +103,12 @@ public abstract class BaseValueDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-                SetAttributeUtils.setLoadingLayoutError(loadingLayout, mActivity);
+                srl.finishRefresh();
+                srl.finishLoadMore();
+                if (page > 1) page--;
+                if (list.isEmpty()) {
+                    SetAttributeUtils.setLoadingLayoutError(loadingLayout, mActivity);
+                }
             }
         });
     }
