@@ -25,7 +25,7 @@ fun sortList(list: List<BasePy>) {
                 return@Comparator -1
             }
         } else {
-            return@Comparator 1
+            return@Comparator if (o2Char in 'A'..'Z') 1 else o1.py.compareTo(o2.py)
         }
     })
 }
