@@ -41,6 +41,7 @@ public class ApplyRecordAdapter extends BaseQuickAdapter {
         if (item.getInitiative()==1){
             tv_tyhz.setText("暂未同意");
             tv_tyhz.setBackgroundResource(R.drawable.shape_applying1);
+            tv_tyhz.setOnClickListener(null);
         }else {
             tv_tyhz.setText("同意合作");
             tv_tyhz.setBackgroundResource(R.drawable.shape_applying);
