@@ -34,14 +34,13 @@ public class HomeWjkAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
         container.removeView(list.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         container.addView(list.get(position));
-        return container;
+        return list.get(position);
     }
 
 }
