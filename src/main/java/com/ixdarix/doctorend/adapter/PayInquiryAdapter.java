@@ -94,7 +94,7 @@ public class PayInquiryAdapter extends BaseQuickAdapter<Home.OnLine.DataBean, Ba
 
         tv_time.setOnChronometerTickListener(chronometer -> {
             long time1 = SystemClock.elapsedRealtime() - tv_time.getBase();
-            if (time1 == 30*60*1000) {
+            if (time < 30*60 && time1 >= 30*60*1000) {
                 tv_time.stop();
                 listener.refresh();
             }
