@@ -236,6 +236,7 @@ public class SearchDrugActivity extends BaseMvpActivity<SearchDrugContracts.Sear
             @Override
             public void afterTextChanged(Editable s) {
                 drugList.clear();
+                page = 1;
                 if (s.length() > 0) {
                     content = s.toString();
                     getSearchInfo();
@@ -562,6 +563,11 @@ public class SearchDrugActivity extends BaseMvpActivity<SearchDrugContracts.Sear
                 }.getType();
                 select_drug_list.clear();
                 select_drug_list = new Gson().fromJson(drug_list, type);
+
+                for (int j = 0; j < drugList.size(); j++) {
+                    drugList.get(j).setNum(0);
+                    drugList.get(j).setReduce(false);
+                }
 
                 for (int i = 0; i < select_drug_list.size(); i++) {
                     if (select_drug_list.get(i).getNum() > 0) {
