@@ -149,6 +149,7 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
                     list_type.get(position).setSelect(true);
                     drugTypeAdapter.notifyDataSetChanged();
                     type_id = list_type.get(position).getId();
+                    page = 1;
                     drugList.clear();
                     getDrugInfo();
                     tv_lint.setText(list_type.get(position).getName());
@@ -165,7 +166,7 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
                 switch (view.getId()) {
                     case R.id.iv_add:
                         if (type.equals("recipe")) {
-                            if (select_drug_list.size() == 5) {
+                            if (select_drug_list.size() == 5 && drugList.get(position).getNum() == 0) {
                                 ToastUtil.showShort(mActivity, "只能选择5种药品");
                                 return;
                             }
@@ -592,6 +593,10 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
             }.getType();
             select_drug_list.clear();
             select_drug_list=new Gson().fromJson(drug_list,type);
+            for (int j = 0; j < drugList.size(); j++) {
+                drugList.get(j).setNum(0);
+                drugList.get(j).setReduce(false);
+            }
             for (int i = 0; i < select_drug_list.size(); i++) {
                 if (select_drug_list.get(i).getNum()>0){
                     for (int j = 0; j < drugList.size(); j++) {
