@@ -37,6 +37,7 @@ public class SelectDrugstorePresenter extends SelectDrugstoreContracts.Presenter
 
             @Override
             public void onError(Throwable e) {
+                hideLoading(selectDrugstoreView);
             }
 
             @Override
@@ -63,6 +64,7 @@ public class SelectDrugstorePresenter extends SelectDrugstoreContracts.Presenter
 
             @Override
             public void onError(Throwable e) {
+                hideLoading(selectDrugstoreView);
             }
 
             @Override
