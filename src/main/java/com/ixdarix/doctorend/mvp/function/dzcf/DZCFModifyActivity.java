@@ -313,6 +313,11 @@ public class DZCFModifyActivity extends BaseMvpActivity<DZCFModifyContracts.DZCF
                     ivPicture.setClickable(false);
                     iv.setVisibility(View.GONE);
                     tvAgain.setVisibility(View.GONE);
+                    clearAllDay();
+                    clearEveryday();
+                    selected.clear();
+                    selectedSunday = selectedMonday = selectedTuesday = selectedWednesday = false;
+                    selectedThursday = selectedFriday = selectedSaturday = selectedEveryday = false;
                     setDate(false);
                 } else {
                     dzcfModifyPresenter.shutBusOr(MapUtils.getCloseMap("3"));
