@@ -884,8 +884,10 @@ public class HomeFragment extends BaseMvpFragment implements HomeContracts.HomeV
         articeleAdapter.notifyDataSetChanged();
         smart_refresh_layout.finishRefresh();//传入false表示刷新失败
         smart_refresh_layout.finishLoadMore();
-        rl_db.setVisibility(View.GONE);
-        smart_refresh_layout.setEnableLoadMore(true);
+        if (home.getInfo().getCode() != 0) {
+            rl_db.setVisibility(View.GONE);
+            smart_refresh_layout.setEnableLoadMore(true);
+        }
 
     }
 
