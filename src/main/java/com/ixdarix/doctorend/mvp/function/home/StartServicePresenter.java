@@ -48,6 +48,7 @@ public class StartServicePresenter extends StartServiceContracts.Presenter<Start
 
             @Override
             public void onError(Throwable e) {
+                hideLoading(startServiceView);
 
             }
 
@@ -79,6 +80,7 @@ public class StartServicePresenter extends StartServiceContracts.Presenter<Start
 
             @Override
             public void onError(Throwable e) {
+                hideLoading(startServiceView);
 
             }
 
