@@ -216,6 +216,8 @@ public class InquiryModifyActivity extends BaseMvpActivity<InquiryModifyContract
                 case R.id.rb_recommend:
                     selectRecommend();
                     price = priceList.get(0).getPrice();
+                    price_id = priceList.get(0).getId();
+                    tv_price.setText(price + "元/次");
                     break;
                 case R.id.rb_custom:
                     selectCustom();
@@ -328,6 +330,8 @@ public class InquiryModifyActivity extends BaseMvpActivity<InquiryModifyContract
         if (isRecommendPrice) {
             tv_price.setText(price + "元/次");
             rb_recommend.setChecked(true);
+            price = inquiryModify.getPrice();
+            price_id = inquiryModify.getPrice_id();
             selectRecommend();
         } else {
             tv_price.setText(priceList.get(0).getPrice() + "元/次");
