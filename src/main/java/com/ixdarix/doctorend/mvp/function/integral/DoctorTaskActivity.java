@@ -284,8 +284,8 @@ public class DoctorTaskActivity extends BaseMvpActivity<DoctorTaskContracts.Doct
         newTasks.clear();
         dailyTasks.clear();
         signIns.clear();
-        newTasks.addAll(doctorTask.getNewTasks().subList(0, 5));
-        dailyTasks.addAll(doctorTask.getDailyTasks().subList(0, 5));
+        newTasks.addAll(doctorTask.getNewTasks().subList(0, Math.min(5, doctorTask.getNewTasks().size())));
+        dailyTasks.addAll(doctorTask.getDailyTasks().subList(0, Math.min(5, doctorTask.getDailyTasks().size())));
         signIns.addAll(doctorTask.getSignIns());
         expandNewTask.setText(R.string.expand_task);
         iv.setImageResource(R.drawable.icon_ckgdrw);
@@ -441,7 +441,7 @@ public class DoctorTaskActivity extends BaseMvpActivity<DoctorTaskContracts.Doct
                     dailyTasks.addAll(doctorTask.getDailyTasks());
                     iv1.setImageResource(R.drawable.icon_sqrw);
                 } else {
-                    dailyTasks.addAll(doctorTask.getDailyTasks().subList(0, 5));
+                    dailyTasks.addAll(doctorTask.getDailyTasks().subList(0, Math.min(5, doctorTask.getDailyTasks().size())));
                     expandDailyTask.setText(R.string.expand_task);
                     iv1.setImageResource(R.drawable.icon_ckgdrw);
                 }
@@ -454,7 +454,7 @@ public class DoctorTaskActivity extends BaseMvpActivity<DoctorTaskContracts.Doct
                     expandNewTask.setText(R.string.pack_up_task);
                     iv.setImageResource(R.drawable.icon_sqrw);
                 } else {
-                    newTasks.addAll(doctorTask.getNewTasks().subList(0, 5));
+                    newTasks.addAll(doctorTask.getNewTasks().subList(0, Math.min(5, doctorTask.getNewTasks().size())));
                     expandNewTask.setText(R.string.expand_task);
                     iv.setImageResource(R.drawable.icon_ckgdrw);
                 }
