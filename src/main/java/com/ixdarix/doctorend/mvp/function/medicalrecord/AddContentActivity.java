@@ -391,8 +391,14 @@ public class AddContentActivity extends BaseMvpActivity<AddContentContract.AddMe
         visitPopup = new VisitPopup(mActivity, list);
         visitPopup.setPopupGravity(Gravity.BOTTOM);
         if (visits.size()>0){
-            tv.setText(visits.get(0).getItem());
-            visit_id = visits.get(0).getId() + "";
+            if (EmptyUtils.isEmpty(content1)){
+                tv.setText(visits.get(0).getItem());
+                visit_id = visits.get(0).getId() + "";
+            }else {
+                for (Visit v : visits){
+                    if (visit.equals(v.getItem())) visit_id = v.getId() + "";
+                }
+            }
         }
         loading_layout.showContent();
         rL_patient_write.setVisibility(View.GONE);
