@@ -321,6 +321,7 @@ public class AddMedicalRecordActivity extends BaseMvpActivity<AddMedicalRecordCo
         health_indicators = "";
         diagnosis = "";
         visit = "";
+        visit_id = "";
         doctor_advice_summary = "";
 
         tv_patient_complain.setVisibility(View.GONE);
@@ -461,6 +462,7 @@ public class AddMedicalRecordActivity extends BaseMvpActivity<AddMedicalRecordCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_pick_someone:
+                if (familyMemberPopup == null) break;
                 familyMemberPopup.setAlignBackground(true);
                 familyMemberPopup.setAlignBackgroundGravity(Gravity.TOP);
                 familyMemberPopup.showPopupWindow(view);
