@@ -41,12 +41,13 @@ public class ElectronicMedicalRecordPresenter extends ElectronicMedicalRecordCon
         patientModel.getEMR(chat_id, e_chat_id, new CallBackUtil.GetElectronicMedicalRecordSuccess() {
             @Override
             public void getInfo(ElectronicMedicalRecordInfo electronicMedicalRecordInfo) {
+                hideLoading(electronicMedicalRecordView);
                 electronicMedicalRecordView.showEMR(electronicMedicalRecordInfo);
             }
 
             @Override
             public void onError(String error) {
-
+                electronicMedicalRecordView.showError();
             }
         });
     }
