@@ -420,6 +420,9 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
     protected void onCreate(Bundle savedInstanceState) {
         //以下代码为拍照的
         getTakePhoto().onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -428,6 +431,7 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putString("type", type);
         super.onSaveInstanceState(outState);
     }
 
@@ -545,9 +549,10 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
             if (msg.what == 1) {
                 Logger.i("响应码：" + msg.arg1 + "\n" + "响应信息：" + msg.obj + "\n" + "耗时：" + UploadUtil.getRequestTime() + "秒");
                 String objStr = (String) msg.obj;
+                MProgressDialog.dismissProgress();
                 DocauthUploadInfo docauthUploadInfo = new Gson().fromJson(objStr, DocauthUploadInfo.class);
-                String data = docauthUploadInfo.getData();
-                String imgid = docauthUploadInfo.getImgid();
+                String data = docauthUploadInfo == null ? null : docauthUploadInfo.getData();
+                String imgid = docauthUploadInfo == null ? null : docauthUploadInfo.getImgid();
                 if (!TextUtils.isEmpty(imgid)) {
                     switch (type) {
                         case "zhengmian":
@@ -578,7 +583,6 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
                             break;
                     }
                     ToastUtil.showShort(mActivity, "上传成功");
-                    MProgressDialog.dismissProgress();
                 }
             }
             super.handleMessage(msg);
