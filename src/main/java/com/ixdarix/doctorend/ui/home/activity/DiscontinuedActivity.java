@@ -302,7 +302,11 @@ public class DiscontinuedActivity extends BaseActivity {
 
             @Override
             public void onNext(BaseBean baseBean) {
-                finish();
+                if (baseBean.getCode() == 1) {
+                    finish();
+                } else {
+                    ToastUtil.showShort(mActivity, baseBean.getMsg());
+                }
             }
 
             @Override
