@@ -27,6 +27,7 @@ import com.common.utils.Md5Util2;
 import com.common.utils.TakePhotoHelper;
 import com.common.utils.ToastUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.ixdarix.doctorend.R;
@@ -445,7 +446,15 @@ public class ElectronicPrescriptionNoActivity extends BaseActivity implements Up
                 String info = (String) msg.obj;
                 Logger.e("上传头像" + info);
                 Gson gson = new Gson();
-                DoccenterUploadInfo entityInfo = gson.fromJson(info, DoccenterUploadInfo.class);
+                DoccenterUploadInfo entityInfo;
+                try {
+                    entityInfo = gson.fromJson(info, DoccenterUploadInfo.class);
+                } catch (JsonParseException e) {
+                    entityInfo = null;
+                }
+                if (entityInfo == null) {
+                    return;
+                }
                 entityInfo.getData();
                 if(entityInfo.getCode()==1){
                     if("fromChat".equals(from)||"fromMine".equals(from)){
