@@ -119,7 +119,11 @@ public class HezuoPharmacy2Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
+                srl.finishRefresh(false);
+                srl.finishLoadMore(false);
             }
 
             @Override
