@@ -83,6 +83,7 @@ public class YPTJRecordFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                loadingLayout.showState(getString(R.string.error_text));
 
             }
 
