@@ -2,7 +2,6 @@ package com.ixdarix.doctorend.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -227,8 +226,7 @@ public class RegisterActivity extends BaseActivity {
                     public void onHandleSuccess(DocloginRegisterInfo registerInfo) {
                         Logger.e("注册页面" + registerInfo.toString());
                         if (registerInfo.getCode() == 1) {
-                            Handler handler = new Handler();
-                            handler.post(new Runnable() {
+                            new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -236,8 +234,6 @@ public class RegisterActivity extends BaseActivity {
                                     } catch (HyphenateException e) {
                                         e.printStackTrace();
                                     }
-                                }
-                            });
                             EMClient.getInstance().login(registerInfo.getData().getChat_id(), "CHAT_PASSWORD_PLACEHOLDER", new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
@@ -267,6 +263,8 @@ public class RegisterActivity extends BaseActivity {
 
                                 }
                             });
+                                }
+                            }).start();
 
                             ToastUtil.showShort(RegisterActivity.this, registerInfo.getMsg());
                             String userId = registerInfo.getData().getChat_id();
