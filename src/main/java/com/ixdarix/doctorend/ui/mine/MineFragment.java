@@ -348,6 +348,9 @@ public class MineFragment extends BaseFragment {
         doctorModel.getStatusAndSave(new CallBackUtil.GetDoctorInfo() {
             @Override
             public void onError(String msg) {
+                srl.finishRefresh();
+                loadingLayout.showContent();
+                srl.setVisibility(View.VISIBLE);
             }
 
             @Override
