@@ -82,7 +82,7 @@ public class ZhanghuPasswordActivity extends BaseActivity {
                         int code = doccenterPhotoInfo.getCode();
                         if (code == 1) {
                             data = doccenterPhotoInfo.getData();
-                            if (data!=null){
+                            if (data!=null && data.length()>=7){
                                 String s = data.substring(0,3) + "****" + data.substring(7, data.length());
                                 tvPhonenumber.setText(s);
                             }else {
