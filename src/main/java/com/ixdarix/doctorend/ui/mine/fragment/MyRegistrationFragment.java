@@ -196,6 +196,16 @@ public class MyRegistrationFragment extends BaseFragment {
                         srl.finishLoadMore();
                         adapter.notifyDataSetChanged();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh && currentPage > 1) {
+                            currentPage--;
+                        }
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                    }
                 });
 
     }
