@@ -97,6 +97,16 @@ public class HZCFFragment extends BaseFragment {
                         srl.finishRefresh();
                         srl.finishLoadMore();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) {
+                            page -= 1;
+                        }
+                        srl.finishRefresh(false);
+                        srl.finishLoadMore(false);
+                    }
                 });
     }
 
