@@ -120,8 +120,10 @@ public class IndicatorExpandableListAdapter extends BaseExpandableListAdapter {
         }
         if(mData.get(groupPosition).getTitle().equals("问诊患者")){
             holder.consultation.setText("问诊" + mData.get(groupPosition).getData().get(childPosition).getRegister_num() + "次");
+            holder.registerNum.setText("");
         }else {
             holder.registerNum.setText("挂号"+mData.get(groupPosition).getData().get(childPosition).getRegister_num()+"次");
+            holder.consultation.setText("");
         }
         holder.name.setText(mData.get(groupPosition).getData().get(childPosition).getUname());
         holder.age.setText(mData.get(groupPosition).getData().get(childPosition).getAge()+"岁");
