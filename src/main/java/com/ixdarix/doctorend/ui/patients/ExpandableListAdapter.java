@@ -115,8 +115,10 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
         if (mData.get(groupPosition).getTitle().equals("问诊患者")) {
             childViewHolder.tvConsultNum.setText("问诊" + mData.get(groupPosition).getData().get(childPosition).getRegister_num() + "次");
+            childViewHolder.tvRegisterNum.setText("");
         } else {
             childViewHolder.tvRegisterNum.setText("挂号" + mData.get(groupPosition).getData().get(childPosition).getRegister_num() + "次");
+            childViewHolder.tvConsultNum.setText("");
         }
 
         childViewHolder.tvName.setText(mData.get(groupPosition).getData().get(childPosition).getUname());
