@@ -199,6 +199,7 @@ public class HZXXActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_pick_someone:
                 //切换患者
+                if (familyMemberPopup == null) break;
                 familyMemberPopup.setAlignBackground(true);
                 familyMemberPopup.setAlignBackgroundGravity(Gravity.TOP);
                 familyMemberPopup.showPopupWindow(view);
