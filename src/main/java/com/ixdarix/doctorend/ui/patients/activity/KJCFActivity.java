@@ -326,6 +326,10 @@ public class KJCFActivity extends BaseActivity {
         Type type1 = new TypeToken<List<DrugList.Drug>>() {
         }.getType();
         List<DrugList.Drug> list = new Gson().fromJson(strList, type1);
+        if (type == 2) {
+            this.list.clear();
+            list_drug.clear();
+        }
         for (int i = 0; i < list.size(); i++) {
             PrescribeRequestBean bean = new PrescribeRequestBean(list.get(i).getName(),
                     list.get(i).getNum(), list.get(i).getSpecification(), list.get(i).getUsage());
