@@ -141,6 +141,7 @@ public class SystemNotificationFragment extends BaseFragment {
             this.ll_not_login.setVisibility(View.VISIBLE);
             return;
         }
+        this.ll_not_login.setVisibility(View.GONE);
         Map<String, String> map = new TreeMap<>();
         map.put("utype", "2");  //用户类型
         map.put("uid", Hawk.get("did") + "");
