@@ -140,6 +140,7 @@ public class SystemNotificationFragment1 extends BaseFragment {
             this.ll_not_login.setVisibility(View.VISIBLE);
             return;
         }
+        this.ll_not_login.setVisibility(View.GONE);
         Map<String, String> map = new TreeMap<>();
         map.put("utype", "2");  //用户类型
         map.put("uid", Hawk.get("did") + "");
