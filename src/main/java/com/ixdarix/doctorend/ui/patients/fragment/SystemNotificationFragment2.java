@@ -141,6 +141,7 @@ public class SystemNotificationFragment2 extends BaseFragment {
             ll_not_login.setVisibility(View.VISIBLE);
             return;
         }
+        ll_not_login.setVisibility(View.GONE);
         Map<String, String> params1 = new TreeMap<>();
         params1.put("utype", "2");
         params1.put("uid", "" + Hawk.get("did"));
