@@ -57,7 +57,7 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             }
-            if (POINTER.equals(source)) {
+            if (POINTER.equals(newValue)) {
                 return "";
             }
             int num = dend - value.indexOf(POINTER);
@@ -78,8 +78,12 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         //超过最大值时不允许输入
-        if (Double.parseDouble(value + newValue) > MAX_VALUE) {
-            return dest.subSequence(dstart, dend);
+        try {
+            if (Double.parseDouble(value + newValue) > MAX_VALUE) {
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
+            return "";
         }
         return dest.subSequence(dstart, dend) + source.toString();
     }
