@@ -62,7 +62,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             }
-            if (POINTER.equals(source)) {
+            if (newValue.contains(POINTER)) {
                 return "";
             }
             int pointIndex = value.indexOf(POINTER);
@@ -76,10 +76,10 @@ public class EditInputFilter implements InputFilter {
                 return "";
             }
             //首个就输入小数点 0头直接小数点
-            if (POINTER.equals(source) && dstart == 0) {
+            if (POINTER.equals(newValue) && dstart == 0) {
                 return "0.";
             }
-            if ("0".equals(source) && dstart == 0) {
+            if ("0".equals(newValue) && dstart == 0) {
                 return "";
             }
         }
