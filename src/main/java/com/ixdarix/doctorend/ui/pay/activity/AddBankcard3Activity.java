@@ -149,7 +149,7 @@ public class AddBankcard3Activity extends BaseActivity {
     }
 
     private void initSms() {
-        String phone = etPhone.getText().toString().trim();
+        String phone = getIntentBundle().getString("phone").trim();
         Map<String, String> map = new TreeMap<>();
         map.put("telphone", phone);
         map.put("sign", Md5Util2.createSign(map));
