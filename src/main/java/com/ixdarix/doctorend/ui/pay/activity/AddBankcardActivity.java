@@ -77,10 +77,11 @@ public class AddBankcardActivity extends BaseActivity {
     private void initEdittext() {
         etCard.addTextChangedListener(new TextWatcher() {
             private int length;
+            private int prevLength;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+                prevLength = s.length();
             }
 
             @Override
@@ -90,10 +91,10 @@ public class AddBankcardActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (length == 9) {
+                if (length == 9 || (length > 9 && prevLength < 9)) {
                     llCard.setVisibility(View.VISIBLE);
                     Map<String, String> map = new TreeMap<>();
-                    map.put("cnumber", String.valueOf(s));
+                    map.put("cnumber", String.valueOf(s.subSequence(0, 9)));
                     String sign = Md5Util2.createSign(map);
                     map.put("sign", sign);
                     ApiService.getInstance().api.postOrderSupcard(map)
@@ -119,6 +120,7 @@ public class AddBankcardActivity extends BaseActivity {
                                         tvCardname.setText(name + state);
                                         mark = data.getMark();//为1 的时候支持添加银行卡
                                     } else {
+                                        mark = 0;
                                         llCard.setVisibility(View.GONE);
                                     }
                                 }
