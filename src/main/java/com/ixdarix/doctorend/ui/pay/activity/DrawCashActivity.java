@@ -192,7 +192,7 @@ public class DrawCashActivity extends BaseActivity {
                     @Override
                     public void onNext(DocbankMybankcardInfo docbankMybankcardInfo) {
                         Logger.e("我的银行卡列表" + docbankMybankcardInfo.toString());
-                        if (docbankMybankcardInfo.getCode() == 1) {
+                        if (docbankMybankcardInfo.getCode() == 1 && docbankMybankcardInfo.getData() != null && !docbankMybankcardInfo.getData().isEmpty()) {
                             DocbankMybankcardInfo.DataBean dataBean = docbankMybankcardInfo.getData().get(0);
                             if (dataBean != null) {
                                 tvCardtypeName.setText(dataBean.getBank_name() + "(尾数" + dataBean.getNumberu() + ")");
@@ -331,7 +331,7 @@ public class DrawCashActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.showShort(mActivity, "提现失败，请稍后重试");
                                     }
 
                                     @Override
@@ -348,6 +348,7 @@ public class DrawCashActivity extends BaseActivity {
                 @Override
                 public void onClick(String s, String string, String string1, String string2, androidx.appcompat.app.AlertDialog alertDialog) {
                     ivImg.setVisibility(View.GONE);
+                    tvCardtypeName.setVisibility(View.VISIBLE);
                     tvCardtypeName.setText(string);
                     cardId = string1;
                     cardnamenumber = string;
@@ -450,7 +451,7 @@ public class DrawCashActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.showShort(mActivity, "提现失败，请稍后重试");
                                     }
 
                                     @Override
