@@ -206,7 +206,7 @@ public class NewPaypasswordActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            llSendsms.setClickable(false);
+            tvSendsms.setClickable(false);
             tvSendsms.setText(millisUntilFinished / 1000 + "s后重发");
             tvSendsms.setTextColor(getResources().getColor(R.color.gray_c1));
 
@@ -215,7 +215,7 @@ public class NewPaypasswordActivity extends BaseActivity {
         @Override
         public void onFinish() {
             //计时完毕时触发
-            llSendsms.setClickable(true);
+            tvSendsms.setClickable(true);
             tvSendsms.setText("获取验证码");
             tvSendsms.setTextColor(getResources().getColor(R.color.blue_51));
 
