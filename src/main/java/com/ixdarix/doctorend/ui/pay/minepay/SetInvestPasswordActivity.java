@@ -72,7 +72,6 @@ public class SetInvestPasswordActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length()>5){
                     String yuanpwd = pwdInputview.getText().toString();
-                    ToastUtil.showShort(mActivity,yuanpwd);
 
                     Map map=new TreeMap<>();
                     map.put("id",Hawk.get("did"));
