@@ -128,6 +128,8 @@ public class SetInvestPasswordUpadte2Activity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        ToastUtil.showShort(mActivity, "设定交易密码失败");
+                                        pwdInputview.setText("");
                                     }
 
                                     @Override
