@@ -620,6 +620,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                 map.put("price", et_price.getText().toString());
 
                 // 商品主图
+                masterMapList_file.clear();
                 for (int i = 0; i < masterMapList.size(); i++) {
                     if (!masterMapList.get(i).contains("http")) {
                         masterMapList_file.add(masterMapList.get(i));
@@ -657,6 +658,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                     }
 
                     // 商品详情图
+                    yp_spxqt_file.clear();
                     for (int i = 0; i < yp_spxqt.size(); i++) {
                         if (!yp_spxqt.get(i).contains("http")) {
                             yp_spxqt_file.add(yp_spxqt.get(i));
@@ -701,6 +703,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                     }
 
                     // 商品详情图
+                    bjp_spxqt_file.clear();
                     for (int i = 0; i < bjp_spxqt.size(); i++) {
                         if (!bjp_spxqt.get(i).contains("http")) {
                             bjp_spxqt_file.add(bjp_spxqt.get(i));
@@ -739,6 +742,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                     }
 
                     // 商品详情图
+                    ylqx_spxqt_file.clear();
                     for (int i = 0; i < ylqx_spxqt.size(); i++) {
                         if (!ylqx_spxqt.get(i).contains("http")) {
                             ylqx_spxqt_file.add(ylqx_spxqt.get(i));
@@ -841,6 +845,9 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
         if (yp_type != goods.getRecipe()) {
             return false;
         }
+        if (goods.getType() != 1) {
+            return false;
+        }
         if (!yp_jx.equals(goods.getType2())) {
             return false;
         }
@@ -900,6 +907,9 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             return false;
         }
         if (bjp_spxqt_file.size() != 0) {
+            return false;
+        }
+        if (goods.getType() != 2) {
             return false;
         }
         if (!bjp_jx.equals(goods.getType2())) {
@@ -966,6 +976,9 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             return false;
         }
 
+        if (goods.getType() != 3) {
+            return false;
+        }
         if (!ylqx_xh.equals(goods.getModel())) {
             return false;
         }
@@ -1000,8 +1013,8 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             masterMapModify = true;
         } else {
             if (isSelect) {
-                list.set(pos, result.getImage().getCompressPath());
                 setDeleteList(pos);
+                list.set(pos, result.getImage().getCompressPath());
             } else {
                 list.add(result.getImage().getCompressPath());
             }
