@@ -268,7 +268,9 @@ public class GoodsInfo1Activity extends BaseActivity implements TakePhoto.TakeRe
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_goods_info:
-                pvCustomOptions.show();
+                if (pvCustomOptions != null) {
+                    pvCustomOptions.show();
+                }
                 break;
             case R.id.tv_save:
                 if (tv_select.getText().toString().equals("请选择剂型")) {
@@ -367,8 +369,8 @@ public class GoodsInfo1Activity extends BaseActivity implements TakePhoto.TakeRe
         Logger.i("takeSuccess：" + result.getImage().getCompressPath());
         Logger.i("takeSuccess：" + result.getImage().getFromType());
         if (isSelect) {
-            list.set(pos, result.getImage().getCompressPath());
             setDeleteList(pos);
+            list.set(pos, result.getImage().getCompressPath());
         } else {
             list.add(result.getImage().getCompressPath());
         }
