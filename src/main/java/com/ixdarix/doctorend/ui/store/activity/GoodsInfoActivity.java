@@ -307,7 +307,9 @@ public class GoodsInfoActivity extends BaseActivity implements TakePhoto.TakeRes
                 finish();
                 break;
             case R.id.rl_goods_info:
-                pvCustomOptions.show();
+                if (pvCustomOptions != null) {
+                    pvCustomOptions.show();
+                }
                 break;
         }
     }
