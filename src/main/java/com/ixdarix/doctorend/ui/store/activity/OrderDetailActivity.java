@@ -214,6 +214,15 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initToolbar(){
         setBackArrow();
         setTitle("订单详情");
