@@ -228,6 +228,13 @@ public class YiShangJiaFragment extends BaseFragment {
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                srl.finishRefresh();
+                srl.finishLoadMore();
+            }
         });
     }
 
