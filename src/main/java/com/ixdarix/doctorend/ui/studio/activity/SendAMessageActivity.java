@@ -310,7 +310,7 @@ public class SendAMessageActivity extends BaseActivity implements CallBackUtil.d
                                     return;
                                 }
                                 if (mTimer2 != null) {
-                                    return;
+                                    mTimer2.cancel();
                                 }
                                 mTimer2 = new CountDownTimer(cha * 1000L, 1000) {
                                     @Override
@@ -354,7 +354,7 @@ public class SendAMessageActivity extends BaseActivity implements CallBackUtil.d
                                     return;
                                 }
                                 if (mTimer != null) {
-                                    return;
+                                    mTimer.cancel();
                                 }
                                 mTimer = new CountDownTimer(cha * 1000L, 1000) {
                                     @Override
@@ -418,7 +418,7 @@ public class SendAMessageActivity extends BaseActivity implements CallBackUtil.d
                                     return;
                                 }
                                 if (mTimer1 != null) {
-                                    return;
+                                    mTimer1.cancel();
                                 }
                                 mTimer1 = new CountDownTimer(cha * 1000L, 1000) {
                                     @Override
@@ -457,7 +457,7 @@ public class SendAMessageActivity extends BaseActivity implements CallBackUtil.d
                                     return;
                                 }
                                 if (mTimer3 != null) {
-                                    return;
+                                    mTimer3.cancel();
                                 }
                                 mTimer3 = new CountDownTimer(cha * 1000L, 1000) {
                                     @Override
