@@ -141,6 +141,7 @@ public class QRCodeUtil {
                 QRCodeUtil.bitmap = addLogin(bitmap, icon);
         } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
+            QRCodeUtil.bitmap = null;
         }
 
         return QRCodeUtil.bitmap;
