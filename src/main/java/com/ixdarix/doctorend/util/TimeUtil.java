@@ -102,7 +102,7 @@ public class TimeUtil {
         }
 
         //四.显示具体时间
-        DateFormat df = new SimpleDateFormat("HH:mm");
+        DateFormat df = new SimpleDateFormat(YYYY_MM_DD_HH_MM);
         String timeStr = df.format(new Date(time));
         return  timeStr;
 
