@@ -116,7 +116,9 @@ public class StoreFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onError(String message) {}
+                        public void onError(String message) {
+                            srl.finishRefresh();
+                        }
                     });
                 }
 
