@@ -52,7 +52,7 @@ public class ChangePhotonumberActivity extends BaseActivity {
         tvSendsms = findViewById(R.id.tv_sendsms);
         etSms = findViewById(R.id.et_sms);
         Button btNext = findViewById(R.id.bt_next);
-        ((TextView) findViewById(R.id.tv_phone)).setText("验证当前手机号 " + phone.substring(0, 3) + "****" + phone.substring(7));
+        ((TextView) findViewById(R.id.tv_phone)).setText("验证当前手机号 " + (phone.length() >= 7 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone));
         BtnToEditListenerUtils.getInstance().setBtn(btNext)
                 .setBackgroud(R.drawable.blue_51_6dip_bg_bt, R.drawable.blue_8b_6dip_bg_bt)
                 .addEditView(etSms).build();
