@@ -198,6 +198,7 @@ public class ElectronicMedicalRecordActivity extends BaseMvpActivity<ElectronicM
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_screen:
+                if (patientPopup == null) break;
                 patientPopup.setAlignBackground(true);
                 patientPopup.setAlignBackgroundGravity(Gravity.TOP);
                 patientPopup.showPopupWindow(view);
