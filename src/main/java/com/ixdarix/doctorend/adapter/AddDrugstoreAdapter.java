@@ -30,6 +30,7 @@ public class AddDrugstoreAdapter extends BaseQuickAdapter {
      */
     protected void bindDrugstoreItem(BaseViewHolder holder, AddYaoDianBean.DataBean item){
         TextView hezuo_shenqing = holder.getView(R.id. hezuo_shenqing);
+        hezuo_shenqing.setOnClickListener(null);
         if (item.getState() == 0) {
             hezuo_shenqing.setBackgroundResource(R.drawable.shape_applying);
             hezuo_shenqing.setText( "申请合作");
