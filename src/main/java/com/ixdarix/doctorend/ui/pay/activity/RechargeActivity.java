@@ -214,7 +214,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onNext(DocbankMybankcardInfo docbankMybankcardInfo) {
                         Logger.e("我的银行卡列表" + docbankMybankcardInfo.toString());
-                        if (docbankMybankcardInfo.getCode() == 1) {
+                        if (docbankMybankcardInfo.getCode() == 1 && docbankMybankcardInfo.getData() != null && !docbankMybankcardInfo.getData().isEmpty()) {
                             DocbankMybankcardInfo.DataBean dataBean = docbankMybankcardInfo.getData().get(0);
                             if (dataBean != null) {
                                 tvCardtypeName.setText(dataBean.getBank_name() + "(尾数" + dataBean.getNumberu() + ")");
@@ -528,6 +528,7 @@ public class RechargeActivity extends BaseActivity {
                             llWxzfbpay.setVisibility(View.GONE);
                             banktel=tel;
                             ivImg.setVisibility(View.GONE);
+                            tvCardtypeName.setVisibility(View.VISIBLE);
                             tvCardtypeName.setText(bank);
                             cardnamenumber=bank;
                         }
@@ -551,6 +552,7 @@ public class RechargeActivity extends BaseActivity {
                             llWxzfbpay.setVisibility(View.GONE);
                             banktel=tel;
                             ivImg.setVisibility(View.GONE);
+                            tvCardtypeName.setVisibility(View.VISIBLE);
                             tvCardtypeName.setText(bank);
                             cardnamenumber=bank;
                         }
