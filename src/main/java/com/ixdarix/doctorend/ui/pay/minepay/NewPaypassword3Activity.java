@@ -129,7 +129,8 @@ public class NewPaypassword3Activity extends BaseActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        ToastUtil.showShort(mActivity, "设定交易失败");
+                                        pwdInputview.setText("");
                                     }
 
                                     @Override
