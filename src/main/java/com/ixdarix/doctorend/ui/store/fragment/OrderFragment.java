@@ -180,6 +180,13 @@ public class OrderFragment extends BaseFragment {
                         srl.finishRefresh();
                         srl.finishLoadMore();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                    }
                 });
     }
 
