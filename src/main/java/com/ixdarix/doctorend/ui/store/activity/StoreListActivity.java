@@ -132,6 +132,13 @@ public class StoreListActivity extends BaseActivity {
                         srl.finishRefresh();
                         srl.finishLoadMore();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                    }
                 });
     }
 }
