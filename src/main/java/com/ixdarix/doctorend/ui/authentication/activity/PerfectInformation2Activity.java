@@ -178,6 +178,10 @@ public class PerfectInformation2Activity extends BaseActivity implements UploadU
                 String json = (String) msg.obj;
                 Gson gson = new Gson();
                 DocauthUploadInfo docauthUploadInfo = gson.fromJson(json, DocauthUploadInfo.class);
+                if (docauthUploadInfo == null) {
+                    MProgressDialog.dismissProgress();
+                    return;
+                }
                 //图片地址
                 String pickUp = docauthUploadInfo.getData();
                 if (TextUtils.isEmpty(docauthUploadInfo.getImgid())) {
