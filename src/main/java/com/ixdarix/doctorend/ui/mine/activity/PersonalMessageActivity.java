@@ -416,6 +416,7 @@ public class PersonalMessageActivity extends BaseActivity implements UploadUtil.
                     String obj = (String) msg.obj;
                     Logger.e("上传头像" + obj);
                     DoccenterUploadInfo doccenterUploadInfo = new Gson().fromJson(obj, DoccenterUploadInfo.class);
+                    if (doccenterUploadInfo == null) break;
                     String data = doccenterUploadInfo.getData();
                     switch (doccenterUploadInfo.getCode()) {
                         case 1:
