@@ -327,6 +327,7 @@ public class AddGoodsActivity extends BaseActivity implements TakePhoto.TakeResu
                 String msg1 = (String) msg.obj;
                 Gson gson = new Gson();
                 BaseBean bean = gson.fromJson(msg1, BaseBean.class);
+                if (bean == null) return;
                 if (bean.getCode() == 1) {
                     ToastUtil.showShort(mActivity, "商品信息已保存，可在商品管理未上架商品中查看");
                     finish();
