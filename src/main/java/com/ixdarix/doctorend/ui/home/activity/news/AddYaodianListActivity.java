@@ -89,6 +89,7 @@ public class AddYaodianListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) page--;
                 srl.finishRefresh();
                 srl.finishLoadMore();
             }
