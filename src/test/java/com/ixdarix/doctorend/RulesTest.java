@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 public class RulesTest {
 
     /** Types {@code typed} into an amount field that holds {@code field}; returns the field afterwards. */
-    private static String type(String field, String typed) {
+    private static String type(String field, CharSequence typed) {
         SpannableStringBuilder dest = new SpannableStringBuilder(field);
         CharSequence out = new CashierInputFilter().filter(typed, 0, typed.length(), dest, field.length(), field.length());
         return field + out;
@@ -42,6 +42,8 @@ public class RulesTest {
         assertEquals("12.34", type("12.3", "4"));
         assertEquals("12.34", type("12.34", "5"));
         assertEquals("12.3", type("12.3", "."));
+        assertEquals("12.3", type("12.3", new SpannableStringBuilder(".")));
+        assertEquals("12.3", type("12.3", "1.5"));
         assertEquals("", type("", "."));
         assertEquals("0", type("0", "5"));
         assertEquals("0.", type("0", "."));
