@@ -212,7 +212,11 @@ public class DrugJobsTest {
 
     @Test
     public void drugsFromADrugstoreComeBackToTheSamePrescriptionWithinTheStock() {
-        Phone phone = chat().tap("开处方").type(R.id.et2, "咳嗽三天，咽痛").tap(R.id.rl_drugstore);
+        Phone phone = chat().tap("开处方").type(R.id.et2, "咳嗽三天，咽痛").tap("手动添加药品");
+        // a drug written by hand first: the drugstore's drugs take its place, as a prescription is sent as one kind
+        type(row(phone, R.id.rv, 0), R.id.et_name, "复方甘草片");
+        type(row(phone, R.id.rv, 0), R.id.et_num, "1");
+        phone.tap("保存").tap(R.id.rl_drugstore);
         tapRow(phone, R.id.rv, "康宁大药房");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("抗感染", "阿莫西林胶囊")));
         for (int i = 0; i < 3; i++) tapIn(phone, R.id.rv_list, "阿奇霉素片", R.id.iv_add);
@@ -223,7 +227,7 @@ public class DrugJobsTest {
         phone.tap(R.id.iv_fh).tap("添加药品").tap("确定");
         assertEquals(KJCFActivity.class, phone.top().getClass());
         assertEquals("咳嗽三天，咽痛", ((EditText) phone.top().findViewById(R.id.et2)).getText().toString());
-        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("阿奇霉素片", "x2")));
+        assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("阿奇霉素片", "x2")) && !phone.texts().contains("复方甘草片"));
 
         phone.type(R.id.et1, "急性咽炎").tap("生成处方").tap("确定");
         assertEquals(SendAMessageActivity.class, phone.top().getClass());
@@ -281,6 +285,10 @@ public class DrugJobsTest {
         JsonObject settings = find("services", "did", "101");
         Phone phone = mine(Phone.loggedIn()).tap(R.id.ll_dzcf);
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("08:00", "18:00")));
+        // a cancelled change of days is not saved afterwards
+        phone.tap("修改设置").tap(R.id.tv_Saturday).tap("取消").tap("修改设置").tap("保存设置").tap("确认");
+        assertEquals("1,2,3,4,5", settings.get("busdate").getAsString());
+        main(phone).tap(R.id.ll_dzcf);
         // the current signature is fetched and sent again with the changed days
         phone.tap("修改设置").tap(R.id.tv_Saturday).tap("保存设置").tap("确认");
         assertEquals(MainActivity.class, phone.top().getClass());
@@ -446,6 +454,9 @@ public class DrugJobsTest {
         phone.tap(R.id.rl_doctor_advice_summary).tap(R.id.rl_pick);
         popup(phone, "两周后复诊").type(R.id.et2, "清淡饮食，按时服药").tap("保存");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("饭后胃胀、反酸一周", "慢性胃炎急性发作", "两周后复诊")));
+        // the advice opened again keeps its follow-up
+        phone.tap(R.id.rl_doctor_advice_summary).tap("保存");
+        assertTrue(phone.texts().toString(), phone.texts().contains("两周后复诊"));
         photo(photo(phone)).tap("保存并发送给患者");
 
         assertEquals(SendAMessageActivity.class, phone.top().getClass());
