@@ -3,6 +3,7 @@ package com.ixdarix.doctorend;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -159,6 +160,9 @@ public class StoreJobsTest {
         phone.tap("未上架");
         onItem(phone, "蒲地蓝消炎片", R.id.rl_bj1);
         assertEquals("28.00", text(phone, R.id.et_price));
+        // another type chosen, the toolbar's back asks before leaving
+        phone.tap(R.id.tv2).tap("确定").click(Phone.views(phone.top().findViewById(R.id.common_title_tb), ImageButton.class).get(0));
+        assertTrue(phone.texts().toString(), phone.texts().contains("商品信息已修改，尚未保存，是否确认返回"));
     }
 
     @Test
