@@ -32,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,7 @@ public class WalletJobsTest {
         phone.type(R.id.et_card, "622848001").type(R.id.et_card, "6228480012345678901").tap(R.id.bt_next);
         assertEquals("请输入正确的手机号", phone.type(R.id.et_phone, "1391234567").tap(R.id.bt_next).toast());
         phone.type(R.id.et_phone, PHONE).tap(R.id.bt_next);
+        assertNull(server.lastCode(PHONE.substring(0, 3) + "****" + PHONE.substring(7)));
         phone.type(R.id.et_sms, server.lastCode(PHONE)).tap(R.id.bt_next);
         phone.assertOn(TieCardSuccendActivity.class);
         phone.tap(R.id.bt_next).tap(R.id.ll_xzyh);
