@@ -98,6 +98,8 @@ public class MineJobsTest {
 
     @Test
     public void theTaskRowsOpenTheScreensOfTheirTasks() {
+        // a doctor with four daily tasks
+        TestBackend.db().getAsJsonArray("tasks").remove(TestBackend.db().getAsJsonArray("tasks").size() - 3);
         Phone phone = mine().tap(R.id.tv_task_center);
         // the grade tag's text shows on its background
         TextView grade = phone.top().findViewById(R.id.tv_grade);
@@ -110,6 +112,7 @@ public class MineJobsTest {
         StoreJobsTest.onItem(phone, "上架商品", R.id.tv_to_complete);
         assertEquals(AddGoodsActivity.class, phone.top().getClass());
         phone.back();
+        phone.tap(R.id.expand_daily_task).tap(R.id.expand_daily_task);
         StoreJobsTest.onItem(phone, "订单发货", R.id.tv_to_complete);
         assertEquals(OrderManageActivity.class, phone.top().getClass());
     }
