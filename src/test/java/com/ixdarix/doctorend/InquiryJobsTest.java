@@ -189,6 +189,12 @@ public class InquiryJobsTest {
         phone.back();
         assertTrue(phone.describe(), phone.texts().contains("问诊价格：免费"));
         assertNull(setting("202"));
+
+        // a recommended price past the first stays when the setting is saved again
+        phone.tap("问诊价格：免费").tap("修改问诊设定").tap("付费问诊").tap("推荐价格");
+        priceFromList(phone, 1);
+        phone.tap("保存").tap(android.R.id.button1).tap("修改问诊设定").tap("保存").tap(android.R.id.button1);
+        assertEquals(50, setting("202").get("ask_money").getAsInt());
     }
 
     @Test
