@@ -23,8 +23,8 @@ public class DailyTaskAdapter extends BaseQuickAdapter<DoctorTask.DailyTask, Bas
     @Override
     protected void convert(BaseViewHolder helper, DoctorTask.DailyTask item) {
         //有金豆 显示加号，无金豆不显示
-        String remain_time = item.getAddCoin() != 0 ? "+" + item.getAddCoin() : "";
+        String coin = item.getAddCoin() != 0 ? "+" + item.getAddCoin() : "";
         SetAttributeUtils.setTaskAttribute(context, helper, item.getTitle(), item.getContent(),
-                "+" + item.getAddIntegral(), remain_time, item.isCompleted(), item.isUnverified());
+                "+" + item.getAddIntegral(), coin, item.isCompleted(), item.isUnverified());
     }
 }

@@ -32,13 +32,13 @@ public class NewTaskAdapter extends BaseQuickAdapter<DoctorTask.NewTask, BaseVie
 
     protected void bindTask(BaseViewHolder helper, DoctorTask.NewTask item){
         //有金豆 显示加号，无金豆不显示，直接显示空
-        String remain_time = "";
+        String coin = "";
         if (item.getAddCoin()!=0){
-            remain_time = "+"+item.getAddCoin();
+            coin = "+"+item.getAddCoin();
         }else {
-            remain_time = "";
+            coin = "";
         }
         SetAttributeUtils.setTaskAttribute(context,helper,item.getTitle(),item.getContent(),
-                "+"+item.getAddIntegral(),remain_time,item.isCompleted(), item.isUnverified());
+                "+"+item.getAddIntegral(),coin,item.isCompleted(), item.isUnverified());
     }
 }

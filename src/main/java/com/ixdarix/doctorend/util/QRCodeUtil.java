@@ -137,8 +137,8 @@ public class QRCodeUtil {
              */
             // 加载需要添加的图片
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), drawable);
-            if (addLogin(bitmap, icon) != null)
-                QRCodeUtil.bitmap = addLogin(bitmap, icon);
+            if (addLogo(bitmap, icon) != null)
+                QRCodeUtil.bitmap = addLogo(bitmap, icon);
         } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
             QRCodeUtil.bitmap = null;
@@ -147,7 +147,7 @@ public class QRCodeUtil {
         return QRCodeUtil.bitmap;
     }
 
-    private static Bitmap addLogin(Bitmap bitmap2, Bitmap icon) {
+    private static Bitmap addLogo(Bitmap bitmap2, Bitmap icon) {
         if (bitmap2 == null) {
             return null;
         }

@@ -10,7 +10,7 @@ import java.util.Map;
 public interface InfoContracts {
   interface InfoView extends BaseView{
     void showGetInfo(TestDemo testDemo);
-    void showGetInfo1(Home.DocarticleArticleInfo testDemo);
+    void showGetInfo1(Home.DocarticleArticleInfo articleInfo);
   }
 
   abstract class Presenter<V> extends BasePresenter<V>{

@@ -110,7 +110,7 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;
     private String type;
-    private File test;
+    private File photoFile;
     private String typeDelete;
 
     @Override
@@ -468,7 +468,7 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
         Logger.i("takeSuccess：" + result.getImage().getOriginalPath());
         Logger.i("takeSuccess：" + result.getImage().getCompressPath());
         Logger.i("takeSuccess：" + result.getImage().getFromType());
-        test = new File(result.getImage().getCompressPath());
+        photoFile = new File(result.getImage().getCompressPath());
         //把路径传给网络请求
         UploadUtil uploadUtil = new UploadUtil();
         uploadUtil.setOnUploadProcessListener(this);  //设置监听器监听上传状态
@@ -495,7 +495,7 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
         }
         map.put("sign", Md5Util2.createSign(map));
         MProgressDialog.showProgress(mActivity, "正在上传中", MDialogConfigUtil.MDialogConfig(mActivity));
-        uploadUtil.uploadFile(test, "file", "https://www.health-portal.example/mobile/docauth/upload", map);
+        uploadUtil.uploadFile(photoFile, "file", "https://www.health-portal.example/mobile/docauth/upload", map);
     }
 
     @Override

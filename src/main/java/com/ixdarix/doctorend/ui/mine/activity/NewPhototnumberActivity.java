@@ -314,7 +314,7 @@ public class NewPhototnumberActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public void ZZZZ() {
+    public void setBtNextBackground() {
         btNext.setBackgroundResource(Flag ? R.drawable.blue_51_6dip_bg_bt : R.drawable.blue_8b_6dip_bg_bt);
     }
 

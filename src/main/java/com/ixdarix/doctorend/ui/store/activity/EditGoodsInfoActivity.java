@@ -431,7 +431,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             @Override
             public void onClickListenter() {
                 if (goods_type == 1) {
-                    if (!ModifyOrNot()) {
+                    if (!isYpUnchanged()) {
                         DialogUtil.showReturnTips(mActivity, "", "商品信息已修改，尚未保存，是否确认返回", "确认返回", "暂不返回", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -447,7 +447,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                         finish();
                     }
                 } else if (goods_type == 2) {
-                    if (!ModifyOrNot1()) {
+                    if (!isBjpUnchanged()) {
                         DialogUtil.showReturnTips(mActivity, "", "商品信息已修改，尚未保存，是否确认返回", "确认返回", "暂不返回", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -463,7 +463,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                         finish();
                     }
                 } else if (goods_type == 3) {
-                    if (!ModifyOrNot2()) {
+                    if (!isYlqxUnchanged()) {
                         DialogUtil.showReturnTips(mActivity, "", "商品信息已修改，尚未保存，是否确认返回", "确认返回", "暂不返回", new DialogSureCancelListenter() {
                             @Override
                             public void onSureListenter() {
@@ -665,7 +665,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                         }
                     }
 
-                    if (ModifyOrNot()) {
+                    if (isYpUnchanged()) {
                         ToastUtil.showShort(mActivity, "商品信息未更改");
                         return;
                     }
@@ -710,7 +710,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                         }
                     }
 
-                    if (ModifyOrNot1()) {
+                    if (isBjpUnchanged()) {
                         ToastUtil.showShort(mActivity, "商品信息未更改");
                         return;
                     }
@@ -749,7 +749,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                         }
                     }
 
-                    if (ModifyOrNot2()) {
+                    if (isYlqxUnchanged()) {
                         ToastUtil.showShort(mActivity, "商品信息未更改");
                         return;
                     }
@@ -809,7 +809,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
      *
      * @return
      */
-    private boolean ModifyOrNot() {
+    private boolean isYpUnchanged() {
         final GoodsDetailBean.DataBean goods = goodsDetail.getData();
         if (!et_name.getText().toString().equals(goods.getName())) {
             return false;
@@ -883,7 +883,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
      *
      * @return
      */
-    private boolean ModifyOrNot1() {
+    private boolean isBjpUnchanged() {
         final GoodsDetailBean.DataBean goods = goodsDetail.getData();
         if (!et_name.getText().toString().equals(goods.getName())) {
             return false;
@@ -950,7 +950,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
      *
      * @return
      */
-    private boolean ModifyOrNot2() {
+    private boolean isYlqxUnchanged() {
         final GoodsDetailBean.DataBean goods = goodsDetail.getData();
         if (!et_name.getText().toString().equals(goods.getName())) {
             return false;
