@@ -26,7 +26,7 @@ class CenterApi {
         s.route("mobile/doccenter/center", this::center);
         s.route("mobile/doccenter/message", this::message);
         s.route("mobile/doccenter/auth", this::auth);
-        s.route("mobile/doccenter/phone", p -> doc(p) == null ? StubServer.fail(0, "医生不存在") : StubServer.ok("", doc(p).get("phone")));
+        s.route("mobile/doccenter/phone", p -> doc(p) == null ? StubServer.reply(0, "医生不存在") : StubServer.ok("", doc(p).get("phone")));
         s.route("mobile/doccenter/change_pwd", this::changePwd);
         s.route("mobile/doccenter/validate_phone", this::validatePhone);
         s.route("mobile/doccenter/new_phone", this::newPhone);
@@ -60,7 +60,7 @@ class CenterApi {
 
     private JsonObject center(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         JsonObject d = new JsonObject();
         d.add("status", doc.get("status"));
         d.add("dname", doc.get("true_name"));
@@ -96,7 +96,7 @@ class CenterApi {
 
     private JsonObject message(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         JsonObject d = new JsonObject();
         for (String k : new String[]{"status", "true_name", "gname", "hname", "now_grade", "picture", "introduction"}) d.add(k, doc.get(k));
         d.add("depname", doc.get("department_name"));
@@ -110,7 +110,7 @@ class CenterApi {
 
     private JsonObject auth(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || !doc.has("auth")) return StubServer.fail(0, "未提交认证信息");
+        if (doc == null || !doc.has("auth")) return StubServer.reply(0, "未提交认证信息");
         JsonObject d = doc.getAsJsonObject("auth").deepCopy();
         String id = str(doc, "idcard");
         d.addProperty("idnumber", id.length() < 10 ? id : id.substring(0, 6) + "********" + id.substring(id.length() - 4));
@@ -119,32 +119,32 @@ class CenterApi {
 
     private JsonObject changePwd(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || arg(p, "new_pwd").length() < 6) return StubServer.fail(0, "新密码不少于6位");
-        if (!LoginApi.md5(arg(p, "pwd")).equalsIgnoreCase(doc.get("pwd").getAsString())) return StubServer.fail(2, "原密码不正确");
+        if (doc == null || arg(p, "new_pwd").length() < 6) return StubServer.reply(0, "新密码不少于6位");
+        if (!LoginApi.md5(arg(p, "pwd")).equalsIgnoreCase(doc.get("pwd").getAsString())) return StubServer.reply(2, "原密码不正确");
         doc.addProperty("pwd", LoginApi.md5(arg(p, "new_pwd")));
         return StubServer.ok("密码修改成功", null);
     }
 
     // the SMS code sent to the current phone
     private JsonObject validatePhone(Map<String, String> p) {
-        if (s.find("doctors", "phone", arg(p, "phone")) == null || arg(p, "code").isEmpty()) return StubServer.fail(0, "缺少信息");
-        return arg(p, "code").equals(s.lastCode(p.get("phone"))) ? StubServer.ok("验证成功", null) : StubServer.fail(2, "验证码不正确");
+        if (s.find("doctors", "phone", arg(p, "phone")) == null || arg(p, "code").isEmpty()) return StubServer.reply(0, "缺少信息");
+        return arg(p, "code").equals(s.lastCode(p.get("phone"))) ? StubServer.ok("验证成功", null) : StubServer.reply(2, "验证码不正确");
     }
 
     // the SMS code sent to the new phone
     private JsonObject newPhone(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "phone", arg(p, "phone"));
         String phone = arg(p, "new_phone");
-        if (doc == null || !phone.matches("1\\d{10}")) return StubServer.fail(0, "请检查手机号是否正确");
-        if (s.find("doctors", "phone", phone) != null) return StubServer.fail(3, "该手机号已注册");
-        if (!arg(p, "code").equals(s.lastCode(phone))) return StubServer.fail(2, "验证码不正确");
+        if (doc == null || !phone.matches("1\\d{10}")) return StubServer.reply(0, "请检查手机号是否正确");
+        if (s.find("doctors", "phone", phone) != null) return StubServer.reply(3, "该手机号已注册");
+        if (!arg(p, "code").equals(s.lastCode(phone))) return StubServer.reply(2, "验证码不正确");
         doc.addProperty("phone", phone);
         return StubServer.ok("手机号修改成功", null);
     }
 
     private JsonObject introduction(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || arg(p, "introduction").length() < 15) return StubServer.fail(0, "请填写不少于15字的个人介绍");
+        if (doc == null || arg(p, "introduction").length() < 15) return StubServer.reply(0, "请填写不少于15字的个人介绍");
         doc.addProperty("introduction", arg(p, "introduction"));
         doc.addProperty("introduction_state", 3);
         return StubServer.ok("提交成功，等待审核", null);
@@ -153,7 +153,7 @@ class CenterApi {
     // the good-at diseases, joined by ','
     private JsonObject title(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || arg(p, "title").isEmpty()) return StubServer.fail(0, "请添加擅长疾病");
+        if (doc == null || arg(p, "title").isEmpty()) return StubServer.reply(0, "请添加擅长疾病");
         doc.addProperty("disease", arg(p, "title"));
         doc.addProperty("title_state", 3);
         return StubServer.ok("提交成功，等待审核", null);
@@ -161,16 +161,16 @@ class CenterApi {
 
     private JsonObject nameEdit(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || arg(p, "name").isEmpty()) return StubServer.fail(0, "请输入姓名");
+        if (doc == null || arg(p, "name").isEmpty()) return StubServer.reply(0, "请输入姓名");
         doc.addProperty("true_name", arg(p, "name"));
-        return StubServer.fail(200, "修改成功");
+        return StubServer.reply(200, "修改成功");
     }
 
     // a new avatar of a certified doctor, shown at once and in review
     private JsonObject centerUpload(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || arg(p, "file").isEmpty()) return StubServer.fail(0, "上传失败");
-        if (intField(doc, "pic_state") == 3) return StubServer.fail(2, "头像正在审核中");
+        if (doc == null || arg(p, "file").isEmpty()) return StubServer.reply(0, "上传失败");
+        if (intField(doc, "pic_state") == 3) return StubServer.reply(2, "头像正在审核中");
         doc.addProperty("picture", p.get("file"));
         doc.addProperty("pic_state", 3);
         return StubServer.ok("头像已提交，等待审核", doc.get("picture"));
@@ -179,8 +179,8 @@ class CenterApi {
     // apply for printed QR business cards
     private JsonObject apply(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || intField(doc, "status") != 1) return StubServer.fail(0, "认证通过后才能申请");
-        if (s.find("card_applies", "did", arg(p, "did")) != null) return StubServer.fail(2, "您已申请过，请耐心等待");
+        if (doc == null || intField(doc, "status") != 1) return StubServer.reply(0, "认证通过后才能申请");
+        if (s.find("card_applies", "did", arg(p, "did")) != null) return StubServer.reply(2, "您已申请过，请耐心等待");
         JsonObject a = new JsonObject();
         a.add("did", doc.get("did"));
         a.addProperty("addtime", now());
@@ -202,15 +202,15 @@ class CenterApi {
         JsonArray rows = new JsonArray();
         for (JsonObject v : list) rows.add(v);
         JsonArray page = StubServer.page(rows, p);
-        if (page.size() == 0) return StubServer.fail(0, "没有更多记录了");
-        JsonObject o = StubServer.fail(200, "");
+        if (page.size() == 0) return StubServer.reply(0, "没有更多记录了");
+        JsonObject o = StubServer.reply(200, "");
         o.add("data", page);
         return o;
     }
 
     // flag 1 doctors, 2 patients; phones joined by ','
     private JsonObject inviteBook(Map<String, String> p) {
-        if (doc(p) == null || arg(p, "phones").isEmpty()) return StubServer.fail(0, "请选择联系人");
+        if (doc(p) == null || arg(p, "phones").isEmpty()) return StubServer.reply(0, "请选择联系人");
         int kind = StubServer.intOf(p.get("flag"), 1), n = 0;
         for (String phone : p.get("phones").split(",")) {
             phone = phone.trim();
@@ -233,7 +233,7 @@ class CenterApi {
             s.table("invites").add(r);
             n++;
         }
-        return n == 0 ? StubServer.fail(0, "已邀请过所选联系人") : StubServer.fail(200, "已向" + n + "位联系人发送邀请");
+        return n == 0 ? StubServer.reply(0, "已邀请过所选联系人") : StubServer.reply(200, "已向" + n + "位联系人发送邀请");
     }
 
     // ---- certification
@@ -247,7 +247,7 @@ class CenterApi {
             d.addProperty("add", false);
             out.add(d);
         }
-        return out.size() == 0 ? StubServer.fail(0, "没有找到相关疾病") : StubServer.ok("", out);
+        return out.size() == 0 ? StubServer.reply(0, "没有找到相关疾病") : StubServer.ok("", out);
     }
 
     private JsonArray hospitals(String type, String name) {
@@ -262,13 +262,13 @@ class CenterApi {
     private JsonObject hosDefault(Map<String, String> p) {
         JsonObject doc = doc(p);
         JsonObject h = doc == null ? null : s.find("hospitals", "hid", str(doc, "hid"));
-        if (h == null || !h.get("type").getAsString().equals(arg(p, "type"))) return StubServer.fail(0, "暂无机构");
+        if (h == null || !h.get("type").getAsString().equals(arg(p, "type"))) return StubServer.reply(0, "暂无机构");
         return StubServer.ok("", hospital(h));
     }
 
     private JsonObject addHospital(Map<String, String> p) {
         if (doc(p) == null || arg(p, "name").isEmpty() || s.find("structure_types", "id", arg(p, "type")) == null) {
-            return StubServer.fail(0, "请填写机构名称");
+            return StubServer.reply(0, "请填写机构名称");
         }
         for (JsonElement e : s.where("hospitals", "hospital_name", arg(p, "name"))) {
             if (e.getAsJsonObject().get("type").getAsString().equals(arg(p, "type"))) return StubServer.ok("该机构已存在", hospital(e.getAsJsonObject()));
@@ -285,9 +285,9 @@ class CenterApi {
     // type 1 the avatar (no imgid in the reply), 2..6 the certificates (with imgid); one each of 1..3, up to 3 each of 4..6
     private JsonObject authUpload(Map<String, String> p) {
         int type = StubServer.intOf(p.get("type"), 0);
-        if (doc(p) == null || type < 1 || type > 6 || arg(p, "file").isEmpty()) return StubServer.fail(0, "上传失败");
+        if (doc(p) == null || type < 1 || type > 6 || arg(p, "file").isEmpty()) return StubServer.reply(0, "上传失败");
         if (type <= 3) delPending(arg(p, "did"), type, type);
-        else if (pending(arg(p, "did"), type).size() >= 3) return StubServer.fail(0, "最多上传3张");
+        else if (pending(arg(p, "did"), type).size() >= 3) return StubServer.reply(0, "最多上传3张");
         JsonObject img = new JsonObject();
         img.addProperty("imgid", s.nextId("cert_imgs", "imgid"));
         img.addProperty("did", StubServer.intOf(p.get("did"), 0));
@@ -304,7 +304,7 @@ class CenterApi {
         int type = StubServer.intOf(p.get("type"), 0);
         if (type == 1) return delPending(arg(p, "did"), 1, 1);
         JsonObject img = s.find("cert_imgs", "imgid", arg(p, "did"));
-        if (img == null || img.get("type").getAsInt() != type) return StubServer.fail(0, "图片不存在");
+        if (img == null || img.get("type").getAsInt() != type) return StubServer.reply(0, "图片不存在");
         s.table("cert_imgs").remove(img);
         return StubServer.ok("删除成功", null);
     }
@@ -328,18 +328,18 @@ class CenterApi {
 
     private JsonObject authentication(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
-        if (intField(doc, "status") == 1 || intField(doc, "status") == 3) return StubServer.fail(2, "认证信息已提交，请勿重复提交");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
+        if (intField(doc, "status") == 1 || intField(doc, "status") == 3) return StubServer.reply(2, "认证信息已提交，请勿重复提交");
         JsonObject h = s.find("hospitals", "hid", arg(p, "hospital"));
         JsonObject dep = s.find("departments", "depid", arg(p, "department"));
         JsonObject grade = s.find("grades", "id", arg(p, "grade"));
         String did = arg(p, "did");
-        if (arg(p, "realname").isEmpty() || h == null || dep == null || grade == null) return StubServer.fail(0, "请完善个人信息");
-        if (arg(p, "introduction").length() < 15 || arg(p, "disease").isEmpty()) return StubServer.fail(0, "请完善个人介绍和擅长疾病");
-        if (!arg(p, "idcard").matches("\\d{17}[\\dXx]")) return StubServer.fail(0, "请输入正确的身份证号码");
-        if (pending(did, 1).size() == 0) return StubServer.fail(0, "请上传头像");
-        if (pending(did, 2).size() == 0 || pending(did, 3).size() == 0) return StubServer.fail(0, "请上传身份证正反面");
-        if (pending(did, 4).size() + pending(did, 5).size() + pending(did, 6).size() == 0) return StubServer.fail(0, "请上传相关证书");
+        if (arg(p, "realname").isEmpty() || h == null || dep == null || grade == null) return StubServer.reply(0, "请完善个人信息");
+        if (arg(p, "introduction").length() < 15 || arg(p, "disease").isEmpty()) return StubServer.reply(0, "请完善个人介绍和擅长疾病");
+        if (!arg(p, "idcard").matches("\\d{17}[\\dXx]")) return StubServer.reply(0, "请输入正确的身份证号码");
+        if (pending(did, 1).size() == 0) return StubServer.reply(0, "请上传头像");
+        if (pending(did, 2).size() == 0 || pending(did, 3).size() == 0) return StubServer.reply(0, "请上传身份证正反面");
+        if (pending(did, 4).size() + pending(did, 5).size() + pending(did, 6).size() == 0) return StubServer.reply(0, "请上传相关证书");
         JsonObject auth = new JsonObject();
         for (int type = 2; type <= 6; type++) {
             JsonArray paths = pending(did, type);
@@ -367,7 +367,7 @@ class CenterApi {
     // ---- feedback and version
 
     private JsonObject suggest(Map<String, String> p) {
-        if (s.find("doctors", "did", arg(p, "id")) == null || arg(p, "text").isEmpty()) return StubServer.fail(0, "请输入您的建议");
+        if (s.find("doctors", "did", arg(p, "id")) == null || arg(p, "text").isEmpty()) return StubServer.reply(0, "请输入您的建议");
         JsonObject r = new JsonObject();
         r.addProperty("id", s.nextId("suggestions", "id"));
         r.addProperty("did", StubServer.intOf(p.get("id"), 0));
@@ -380,9 +380,9 @@ class CenterApi {
 
     private JsonObject version(Map<String, String> p) {
         JsonObject v = s.find("app_versions", "type", arg(p, "type"));
-        if (v == null) return StubServer.fail(0, "暂无版本信息");
+        if (v == null) return StubServer.reply(0, "暂无版本信息");
         String latest = v.get("version").getAsString();
-        if (!arg(p, "version").isEmpty() && compare(arg(p, "version"), latest) >= 0) return StubServer.fail(2, "当前已是最新版本");
+        if (!arg(p, "version").isEmpty() && compare(arg(p, "version"), latest) >= 0) return StubServer.reply(2, "当前已是最新版本");
         JsonObject o = StubServer.ok("发现新版本V" + latest + "：" + v.get("content").getAsString(), null);
         o.add("url", v.get("url"));
         return o;

@@ -49,10 +49,10 @@ class DrugApi {
     // 1 may prescribe, 2 may not (message only), 3 the e-prescription service is not opened (offers to open it)
     private JsonObject recipeVerify(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "did", p.get("did"));
-        if (doc == null || num(doc, "status") != 1) return StubServer.fail(2, "您的资质尚未认证通过，暂不能开具处方");
-        if (!myPatient(p.get("did"), p.get("uid"))) return StubServer.fail(2, "该患者不是您的患者，无法开具处方");
+        if (doc == null || num(doc, "status") != 1) return StubServer.reply(2, "您的资质尚未认证通过，暂不能开具处方");
+        if (!myPatient(p.get("did"), p.get("uid"))) return StubServer.reply(2, "该患者不是您的患者，无法开具处方");
         JsonObject sv = s.find("services", "did", p.get("did"));
-        if (sv == null || num(sv, "dzcf") != 1) return StubServer.fail(3, "您尚未开通电子处方服务，是否前往开通？");
+        if (sv == null || num(sv, "dzcf") != 1) return StubServer.reply(3, "您尚未开通电子处方服务，是否前往开通？");
         return StubServer.ok("", null);
     }
 
@@ -75,7 +75,7 @@ class DrugApi {
     // the doctor's own shop and the drugstores to recommend from
     private JsonObject selectStore1(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "did", p.get("did"));
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         StringBuilder types = new StringBuilder();
         JsonArray goods = shopGoods(p.get("did"));
         for (JsonElement t : s.table("shop_goods_types")) {
@@ -95,7 +95,7 @@ class DrugApi {
     // the drug types a drugstore has drugs of; tp 1 drugstore drugs, 2 the doctor's shop goods
     private JsonObject storeType(Map<String, String> p) {
         JsonObject store = s.find("drugstores", "hid", p.get("hid"));
-        if (store == null) return StubServer.fail(0, "药店不存在");
+        if (store == null) return StubServer.reply(0, "药店不存在");
         JsonArray drugs = s.where("drugs", "hid", p.get("hid"));
         JsonObject terms = s.find("pharmacy_terms", "hid", p.get("hid"));
         return types(s.table("drug_types"), drugs, "tid", terms == null ? "" : str(terms, "picture"), 1);
@@ -103,7 +103,7 @@ class DrugApi {
 
     private JsonObject docType(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "did", p.get("did"));
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         return types(s.table("shop_goods_types"), shopGoods(p.get("did")), "type", str(doc, "picture"), 2);
     }
 
@@ -115,7 +115,7 @@ class DrugApi {
             t.addProperty("num", 0);
             type.add(t);
         }
-        if (type.size() == 0) return StubServer.fail(2, "暂无商品");
+        if (type.size() == 0) return StubServer.reply(2, "暂无商品");
         JsonObject data = new JsonObject();
         data.addProperty("pic", pic);
         data.addProperty("tp", tp);
@@ -135,7 +135,7 @@ class DrugApi {
     private JsonObject goodsPage(JsonArray rows, Map<String, String> p, boolean shop) {
         JsonArray goods = new JsonArray();
         for (JsonElement e : StubServer.page(rows, p)) goods.add(shop ? goodsView(e.getAsJsonObject()) : drugView(e.getAsJsonObject()));
-        if (goods.size() == 0) return StubServer.fail(2, "该分类下暂无商品");
+        if (goods.size() == 0) return StubServer.reply(2, "该分类下暂无商品");
         JsonObject data = new JsonObject();
         data.addProperty("num", rows.size());
         data.add("goods", goods);
@@ -156,7 +156,7 @@ class DrugApi {
 
     private static JsonObject found(JsonArray out, Map<String, String> p) {
         if (out.size() > 0) return StubServer.ok("", out);
-        return StubServer.fail(2, StubServer.intOf(p.get("page"), 1) > 1 ? "没有更多了" : "暂无搜索结果");
+        return StubServer.reply(2, StubServer.intOf(p.get("page"), 1) > 1 ? "没有更多了" : "暂无搜索结果");
     }
 
     private static JsonArray named(JsonArray rows, String keyword) {
@@ -169,7 +169,7 @@ class DrugApi {
     // the patient's own health record (family member type 1)
     private JsonObject userHealth(Map<String, String> p) {
         JsonObject m = self(p.get("uid"));
-        if (m == null) return StubServer.fail(0, "患者不存在");
+        if (m == null) return StubServer.reply(0, "患者不存在");
         JsonObject o = new JsonObject();
         o.addProperty("patient_id", num(m, "cid"));
         for (String k : new String[]{"real_name", "sex", "age", "liver", "kidney", "yun", "allergy", "ago"}) o.add(k, m.get(k));
@@ -179,26 +179,26 @@ class DrugApi {
     // drug: base64 json; type 1 [{id, num, hid}] drugs of one drugstore, 2 [{name, num, gg, usage}] written drugs
     private JsonObject prescribe(Map<String, String> p) {
         String did = p.get("did"), uid = p.get("uid");
-        if (!myPatient(did, uid)) return StubServer.fail(0, "该患者不是您的患者");
-        if (str(p, "opinion").trim().isEmpty() || str(p, "result").trim().isEmpty()) return StubServer.fail(0, "请填写患者主诉和诊断结果");
+        if (!myPatient(did, uid)) return StubServer.reply(0, "该患者不是您的患者");
+        if (str(p, "opinion").trim().isEmpty() || str(p, "result").trim().isEmpty()) return StubServer.reply(0, "请填写患者主诉和诊断结果");
         JsonObject member = s.find("family_members", "cid", p.get("cid"));
-        if (member == null || !str(member, "uid").equals(uid)) return StubServer.fail(0, "请选择就诊人");
+        if (member == null || !str(member, "uid").equals(uid)) return StubServer.reply(0, "请选择就诊人");
         int type = StubServer.intOf(p.get("type"), 0);
         JsonArray drugs;
         try {
             drugs = JsonParser.parseString(new String(Base64.getDecoder().decode(str(p, "drug")), StandardCharsets.UTF_8)).getAsJsonArray();
         } catch (RuntimeException e) {
-            return StubServer.fail(0, "药品信息有误");
+            return StubServer.reply(0, "药品信息有误");
         }
-        if (drugs.size() == 0 || type != 1 && type != 2) return StubServer.fail(0, "请补充药品信息");
+        if (drugs.size() == 0 || type != 1 && type != 2) return StubServer.reply(0, "请补充药品信息");
         String hid = type == 1 ? str(drugs.get(0).getAsJsonObject(), "hid") : "";
         for (JsonElement e : drugs) {
             JsonObject d = e.getAsJsonObject();
-            if (num(d, "num") <= 0) return StubServer.fail(0, "药品数量有误");
+            if (num(d, "num") <= 0) return StubServer.reply(0, "药品数量有误");
             if (type == 2) continue;
             JsonObject drug = s.find("drugs", "id", str(d, "id"));
-            if (drug == null || !str(drug, "hid").equals(hid) || !str(d, "hid").equals(hid)) return StubServer.fail(0, "药品不属于所选药店");
-            if (num(drug, "total_num") < num(d, "num")) return StubServer.fail(0, str(drug, "name") + "库存不足");
+            if (drug == null || !str(drug, "hid").equals(hid) || !str(d, "hid").equals(hid)) return StubServer.reply(0, "药品不属于所选药店");
+            if (num(drug, "total_num") < num(d, "num")) return StubServer.reply(0, str(drug, "name") + "库存不足");
         }
         JsonObject r = new JsonObject();
         int id = s.nextId("prescriptions", "id");
@@ -239,27 +239,27 @@ class DrugApi {
     // type 1 drugs of drugstore hid, 2 the doctor's shop goods (hid = SHOP); drug: [{id, num}]
     private JsonObject recommend(Map<String, String> p) {
         String did = p.get("did");
-        if (!myPatient(did, p.get("uid"))) return StubServer.fail(0, "该患者不是您的患者");
+        if (!myPatient(did, p.get("uid"))) return StubServer.reply(0, "该患者不是您的患者");
         int type = StubServer.intOf(p.get("type"), 0);
         if (type == 1 && s.find("drugstores", "hid", p.get("hid")) == null || type == 2 && !SHOP.equals(p.get("hid")) || type < 1 || type > 2) {
-            return StubServer.fail(0, "请选择药店");
+            return StubServer.reply(0, "请选择药店");
         }
         JsonArray items;
         try {
             items = JsonParser.parseString(str(p, "drug")).getAsJsonArray();
         } catch (RuntimeException e) {
-            return StubServer.fail(0, "药品信息有误");
+            return StubServer.reply(0, "药品信息有误");
         }
-        if (items.size() == 0) return StubServer.fail(0, "请添加药品");
+        if (items.size() == 0) return StubServer.reply(0, "请添加药品");
         JsonArray pool = type == 1 ? s.where("drugs", "hid", p.get("hid")) : shopGoods(did);
         StringBuilder names = new StringBuilder();
         String pic = null;
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             JsonArray match = filter(pool, "id", str(item, "id"));
-            if (match.size() == 0 || num(item, "num") <= 0) return StubServer.fail(0, "商品不存在或数量有误");
+            if (match.size() == 0 || num(item, "num") <= 0) return StubServer.reply(0, "商品不存在或数量有误");
             JsonObject g = match.get(0).getAsJsonObject();
-            if (type == 1 && num(g, "total_num") < num(item, "num")) return StubServer.fail(0, str(g, "name") + "库存不足");
+            if (type == 1 && num(g, "total_num") < num(item, "num")) return StubServer.reply(0, str(g, "name") + "库存不足");
             names.append(names.length() == 0 ? "" : "、").append(str(g, "name"));
             if (pic == null) pic = str(type == 1 ? g : goodsView(g), "pic");
         }

@@ -32,19 +32,19 @@ class HomeApi {
         s.route("mobile/docarticle/article_type", p -> StubServer.ok("", s.where("article_types", "pid", p.get("type"))));
         s.route("mobile/docarticle/article", this::article);
         s.route("mobile/docarticle/set_collection", this::setCollection);
-        s.route("mobile/docregister/isregister", p -> open(clinic(p.get("did"))) ? StubServer.ok("", null) : StubServer.fail(0, "您尚未开通线下门诊服务"));
+        s.route("mobile/docregister/isregister", p -> open(clinic(p.get("did"))) ? StubServer.ok("", null) : StubServer.reply(0, "您尚未开通线下门诊服务"));
         s.route("mobile/docregister/reg_list", this::clinicDays);
         s.route("mobile/docregister/reg_day", this::regDay);
         s.route("mobile/docregister/reg_day_del", this::regDayDel);
         s.route("mobile/docreg/reg_list", this::regList);
         s.route("mobile/docreg/reg_details", this::regDetails);
-        s.route("mobile/docreg/doc_account", p -> doctor(p.get("did")) != null ? StubServer.ok("", null) : StubServer.fail(0, "账号不存在"));
+        s.route("mobile/docreg/doc_account", p -> doctor(p.get("did")) != null ? StubServer.ok("", null) : StubServer.reply(0, "账号不存在"));
         s.route("mobile/docreg/doc_bus", p -> StubServer.ok("", new JsonPrimitive(business(p.get("did")))));
         s.route("mobile/docreg/doc_hos", this::docHos);
         s.route("mobile/docreg/dredge_reg", this::dredgeReg);
         s.route("mobile/docreg/doc_door", this::docDoor);
         s.route("mobile/docreg/doc_user_mark", this::docUserMark);
-        s.route("mobile/docreg/doc_stop", p -> stop(p.get("did")) != null ? StubServer.ok("已设置停诊", null) : StubServer.fail(3, "未停诊"));
+        s.route("mobile/docreg/doc_stop", p -> stop(p.get("did")) != null ? StubServer.ok("已设置停诊", null) : StubServer.reply(3, "未停诊"));
         s.route("mobile/docreg/doc_stopcount", this::stopCount);
         s.route("mobile/docreg/begin_stop", this::beginStop);
         s.route("mobile/docreg/doc_inform", this::inform);
@@ -98,13 +98,13 @@ class HomeApi {
         String type = StubServer.intOf(p.get("type"), 0) == 0 ? null : p.get("type");
         JsonArray rows = sorted(s.where("articles", "type", type), "created_at");
         JsonArray page = StubServer.page(rows, p);
-        JsonObject o = page.size() > 0 ? StubServer.ok("", null) : StubServer.fail(0, "暂无更多文章");
+        JsonObject o = page.size() > 0 ? StubServer.ok("", null) : StubServer.reply(0, "暂无更多文章");
         o.add("data", page);
         return o;
     }
 
     private JsonObject setCollection(Map<String, String> p) {
-        if (s.find("articles", "id", p.get("aid")) == null || doctor(p.get("did")) == null) return StubServer.fail(0, "文章不存在");
+        if (s.find("articles", "id", p.get("aid")) == null || doctor(p.get("did")) == null) return StubServer.reply(0, "文章不存在");
         for (JsonElement e : s.where("article_collections", "did", p.get("did"))) {
             if (e.getAsJsonObject().get("aid").getAsString().equals(p.get("aid"))) {
                 s.table("article_collections").remove(e);
@@ -148,7 +148,7 @@ class HomeApi {
     }
 
     private JsonObject regDay(Map<String, String> p) {
-        if (p.get("day") == null) return StubServer.fail(0, "缺少参数");
+        if (p.get("day") == null) return StubServer.reply(0, "缺少参数");
         String did = p.get("did");
         long day = day(date(Long.parseLong(p.get("day"))));
         JsonObject c = clinic(did);
@@ -174,11 +174,11 @@ class HomeApi {
     // 1 deleted, 2 someone booked it, 3 no such slot
     private JsonObject regDayDel(Map<String, String> p) {
         int st = StubServer.intOf(p.get("day_type"), 0);
-        if (p.get("day") == null || st < 1 || st > 3) return StubServer.fail(0, "缺少参数");
+        if (p.get("day") == null || st < 1 || st > 3) return StubServer.reply(0, "缺少参数");
         long day = day(date(Long.parseLong(p.get("day"))));
         JsonObject c = clinic(p.get("did"));
-        if (slot(c, day, st) == null) return StubServer.fail(3, "当前时段未设置排班");
-        if (active(regs(p.get("did"), day, st)) > 0) return StubServer.fail(2, "当前时段已有人预约");
+        if (slot(c, day, st) == null) return StubServer.reply(3, "当前时段未设置排班");
+        if (active(regs(p.get("did"), day, st)) > 0) return StubServer.reply(2, "当前时段已有人预约");
         JsonObject d = new JsonObject();
         d.addProperty("day", day);
         d.addProperty("day_type", st);
@@ -194,12 +194,12 @@ class HomeApi {
             if (state == 0 || e.getAsJsonObject().get("registration_stat").getAsInt() == state) rows.add(view(e.getAsJsonObject()));
         }
         JsonArray page = StubServer.page(sorted(rows, "registration_time"), p);
-        return page.size() > 0 ? StubServer.ok("", page) : StubServer.fail(0, "暂无更多记录");
+        return page.size() > 0 ? StubServer.ok("", page) : StubServer.reply(0, "暂无更多记录");
     }
 
     private JsonObject regDetails(Map<String, String> p) {
         JsonArray found = regs("rid", p.get("rid"));
-        if (found.size() == 0) return StubServer.fail(0, "挂号记录不存在");
+        if (found.size() == 0) return StubServer.reply(0, "挂号记录不存在");
         JsonObject r = found.get(0).getAsJsonObject();
         JsonObject v = view(r);
         JsonObject doc = doctor(r.get("did").getAsString());
@@ -214,16 +214,16 @@ class HomeApi {
 
     private JsonObject docHos(Map<String, String> p) {
         JsonObject doc = doctor(p.get("id"));
-        if (doc == null || !doc.has("hname") || doc.get("hname").getAsString().isEmpty()) return StubServer.fail(0, "请先完善您的执业机构");
+        if (doc == null || !doc.has("hname") || doc.get("hname").getAsString().isEmpty()) return StubServer.reply(0, "请先完善您的执业机构");
         return StubServer.ok("", doc.get("hname"));
     }
 
     // opens the clinic at the doctor's hospital; its time slots are set on the web page (SetTime)
     private JsonObject dredgeReg(Map<String, String> p) {
         JsonObject doc = doctor(p.get("did"));
-        if (doc == null) return StubServer.fail(0, "缺少信息");
+        if (doc == null) return StubServer.reply(0, "缺少信息");
         JsonObject c = clinic(p.get("did"));
-        if (open(c)) return StubServer.fail(2, "线下门诊服务已开通");
+        if (open(c)) return StubServer.reply(2, "线下门诊服务已开通");
         if (c == null) {
             c = new JsonObject();
             c.add("did", doc.get("did"));
@@ -253,19 +253,19 @@ class HomeApi {
                 out.add(d);
             }
         }
-        return out.size() > 0 ? StubServer.ok("", out) : StubServer.fail(2, "暂无可预约的门诊时间");
+        return out.size() > 0 ? StubServer.ok("", out) : StubServer.reply(2, "暂无可预约的门诊时间");
     }
 
     // books the patient into the chosen slot and answers the card the doctor sends (stype 4 opens the registration)
     private JsonObject docUserMark(Map<String, String> p) {
         String did = p.get("id");
         JsonObject patient = patient(did, p.get("uid"));
-        if (patient == null || p.get("dau") == null) return StubServer.fail(0, "缺少信息");
+        if (patient == null || p.get("dau") == null) return StubServer.reply(0, "缺少信息");
         long day = day(date(Long.parseLong(p.get("dau"))));
         int st = StubServer.intOf(p.get("time"), 0);
         JsonObject t = slot(clinic(did), day, st);
-        if (t == null || stopped(did, day) || day < day(LocalDate.now())) return StubServer.fail(0, "该时段不可预约");
-        if (active(regs(did, day, st)) >= t.get("num").getAsInt()) return StubServer.fail(2, "该时段已约满");
+        if (t == null || stopped(did, day) || day < day(LocalDate.now())) return StubServer.reply(0, "该时段不可预约");
+        if (active(regs(did, day, st)) >= t.get("num").getAsInt()) return StubServer.reply(2, "该时段已约满");
         int rid = s.nextId("registrations", "rid");
         JsonObject r = new JsonObject();
         r.addProperty("rid", rid);
@@ -323,8 +323,8 @@ class HomeApi {
     private JsonObject beginStop(Map<String, String> p) {
         String did = p.get("did");
         long start = StubServer.intOf(p.get("start_time"), 0), end = StubServer.intOf(p.get("end_time"), 0);
-        if (doctor(did) == null || start == 0 || end < start || empty(p, "remark") || empty(p, "ids")) return StubServer.fail(0, "缺少信息");
-        if (stop(did) != null) return StubServer.fail(2, "您已发布停诊通知");
+        if (doctor(did) == null || start == 0 || end < start || empty(p, "remark") || empty(p, "ids")) return StubServer.reply(0, "缺少信息");
+        if (stop(did) != null) return StubServer.reply(2, "您已发布停诊通知");
         JsonObject stop = new JsonObject();
         stop.addProperty("id", s.nextId("stops", "id"));
         stop.addProperty("did", Integer.parseInt(did));
@@ -350,7 +350,7 @@ class HomeApi {
     // notifies the patients whose bookings the stop refunded
     private JsonObject inform(Map<String, String> p) {
         JsonObject stop = stop(p.get("did"));
-        if (stop == null) return StubServer.fail(0, "暂无停诊信息");
+        if (stop == null) return StubServer.reply(0, "暂无停诊信息");
         stop.addProperty("inform", 1);
         int n = 0;
         for (JsonElement e : regs("did", p.get("did"))) {
@@ -361,7 +361,7 @@ class HomeApi {
 
     private JsonObject docClose(Map<String, String> p) {
         JsonObject stop = stop(p.get("id"));
-        if (stop == null) return StubServer.fail(0, "暂无停诊信息");
+        if (stop == null) return StubServer.reply(0, "暂无停诊信息");
         JsonArray names = new JsonArray();
         for (String id : stop.get("ids").getAsString().split(",")) {
             JsonObject service = s.find("stop_services", "id", id.trim());

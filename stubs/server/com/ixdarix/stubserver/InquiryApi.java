@@ -51,7 +51,7 @@ class InquiryApi {
     private JsonObject askUser(Map<String, String> p) {
         JsonObject set = setting(p.get("did"), uid(p.get("uid")));
         if (set == null) {
-            JsonObject o = StubServer.fail(2, "免费问诊");
+            JsonObject o = StubServer.reply(2, "免费问诊");
             o.add("data", new JsonObject());
             return o;
         }
@@ -64,7 +64,7 @@ class InquiryApi {
 
     private JsonObject askUserEdit(Map<String, String> p) {
         String error = settingError(p, p.get("uid"));
-        if (error != null) return StubServer.fail(0, error);
+        if (error != null) return StubServer.reply(0, error);
         saveSetting(p, uid(p.get("uid")));
         return StubServer.ok("修改成功", null);
     }
@@ -72,9 +72,9 @@ class InquiryApi {
     private JsonObject askAdd(Map<String, String> p) {
         String uids = p.get("uids") == null ? "" : p.get("uids");
         String error = settingError(p, uids.isEmpty() ? null : uids);
-        if (error != null) return StubServer.fail(0, error);
+        if (error != null) return StubServer.reply(0, error);
         for (String uid : uids.split(",")) {
-            if (patient(p.get("did"), uid.trim()) == null) return StubServer.fail(0, "患者不存在");
+            if (patient(p.get("did"), uid.trim()) == null) return StubServer.reply(0, "患者不存在");
         }
         for (String uid : uids.split(",")) saveSetting(p, uid.trim());
         return StubServer.ok("设置成功", null);
@@ -124,12 +124,12 @@ class InquiryApi {
 
     private JsonObject askListLook(Map<String, String> p) {
         JsonObject r = s.find("inquiries", "id", p.get("id"));
-        return r == null ? StubServer.fail(0, "问诊记录不存在") : StubServer.ok("", r);
+        return r == null ? StubServer.reply(0, "问诊记录不存在") : StubServer.ok("", r);
     }
 
     private JsonObject askLook(Map<String, String> p) {
         JsonObject r = s.find("inquiries", "order_code", p.get("order_code"));
-        return r == null ? StubServer.fail(0, "问诊单不存在") : StubServer.ok("", r.get("look"));
+        return r == null ? StubServer.reply(0, "问诊单不存在") : StubServer.ok("", r.get("look"));
     }
 
     // code: 1/3 waiting inquiry/reading service, 2/4 in progress; else the patient's setting: 7 free,
@@ -168,14 +168,14 @@ class InquiryApi {
 
     // price_type 1: the recommended price "id"; 2: the doctor's own "money"
     private JsonObject readDocMoney(Map<String, String> p) {
-        if (empty(p, "did")) return StubServer.fail(0, "缺少信息");
+        if (empty(p, "did")) return StubServer.reply(0, "缺少信息");
         int type = StubServer.intOf(p.get("price_type"), 1), money = StubServer.intOf(p.get("money"), 0);
         if (type == 1) {
             JsonObject option = s.find("reading_options", "id", p.get("id"));
-            if (option == null) return StubServer.fail(0, "请选择推荐价格");
+            if (option == null) return StubServer.reply(0, "请选择推荐价格");
             money = option.get("num").getAsInt();
         }
-        if (money <= 0) return StubServer.fail(0, "请设置阅片价格");
+        if (money <= 0) return StubServer.reply(0, "请设置阅片价格");
         JsonObject price = s.find("reading_prices", "did", p.get("did"));
         if (price == null) {
             price = new JsonObject();
@@ -191,7 +191,7 @@ class InquiryApi {
     // the "services" switches, the offline clinic the "clinic" row; private doctor is a flag of the doctor
     private JsonObject serviceSet(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "did", p.get("did"));
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         JsonObject services = s.find("services", "did", p.get("did"));
         JsonObject clinic = s.find("clinic", "did", p.get("did"));
         JsonObject d = new JsonObject();
@@ -234,7 +234,7 @@ class InquiryApi {
     // the doctor's first reply: a waiting inquiry is accepted
     private JsonObject editChatState(Map<String, String> p) {
         JsonObject r = inquiry(p);
-        if (r == null || r.get("status").getAsInt() != 2) return StubServer.fail(0, "无需修改");
+        if (r == null || r.get("status").getAsInt() != 2) return StubServer.reply(0, "无需修改");
         r.addProperty("status", 4);
         r.addProperty("inquiry_time", now());
         return StubServer.ok("已接诊", null);
@@ -242,7 +242,7 @@ class InquiryApi {
 
     private JsonObject endInquiry(Map<String, String> p) {
         JsonObject r = inquiry(p);
-        if (r == null || r.get("status").getAsInt() != 4) return StubServer.fail(0, "问诊未在进行中");
+        if (r == null || r.get("status").getAsInt() != 4) return StubServer.reply(0, "问诊未在进行中");
         r.addProperty("status", 5);
         r.addProperty("sure_time", now());
         r.addProperty("hour", String.format(java.util.Locale.ROOT, "%.1f", (now() - r.get("inquiry_time").getAsInt()) / 3600.0));
@@ -252,7 +252,7 @@ class InquiryApi {
 
     private JsonObject returnedDiagnosis(Map<String, String> p) {
         JsonObject r = inquiry(p);
-        if (r == null || r.get("status").getAsInt() != 2 && r.get("status").getAsInt() != 4) return StubServer.fail(0, "该问诊不可退诊");
+        if (r == null || r.get("status").getAsInt() != 2 && r.get("status").getAsInt() != 4) return StubServer.reply(0, "该问诊不可退诊");
         r.addProperty("status", 6);
         r.addProperty("retreat_type", 1);
         r.addProperty("sure_time", now());
@@ -268,7 +268,7 @@ class InquiryApi {
 
     // user: the patient's chat id, target "doc_" + did; a text "con" or (sendMsg) a "file" of type 2 image / 3 voice
     private JsonObject docToUser(Map<String, String> p) {
-        if (empty(p, "user") || empty(p, "target") || empty(p, "con") && empty(p, "file")) return StubServer.fail(0, "缺少信息");
+        if (empty(p, "user") || empty(p, "target") || empty(p, "con") && empty(p, "file")) return StubServer.reply(0, "缺少信息");
         JsonObject m = new JsonObject();
         m.addProperty("id", s.nextId("chat_messages", "id"));
         m.addProperty("did", StubServer.intOf(p.get("target").replaceFirst("^doc_?", ""), 0));
@@ -304,7 +304,7 @@ class InquiryApi {
                 return StubServer.ok("已读", null);
             }
         }
-        return StubServer.fail(0, "消息不存在");
+        return StubServer.reply(0, "消息不存在");
     }
 
     // a page of customer-service messages, which are read from then on

@@ -43,7 +43,7 @@ class IntegralApi {
 
     private JsonObject isSign(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || intOf(doc, "status") != 1) return StubServer.fail(0, "认证通过后可签到");
+        if (doc == null || intOf(doc, "status") != 1) return StubServer.reply(0, "认证通过后可签到");
         JsonObject r = integral(doc);
         boolean signed = lastSign(r).equals(LocalDate.now());
         int day = signed ? intOf(r, "sign_days") : nextDay(r);
@@ -51,21 +51,21 @@ class IntegralApi {
         d.addProperty("day", day);
         d.addProperty("gold", signGold(day));
         d.addProperty("grow", signGrow(day));
-        JsonObject o = signed ? StubServer.fail(200, "今日已签到") : StubServer.fail(300, "今日未签到");
+        JsonObject o = signed ? StubServer.reply(200, "今日已签到") : StubServer.reply(300, "今日未签到");
         o.add("data", d);
         return o;
     }
 
     private JsonObject signIn(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null || intOf(doc, "status") != 1) return StubServer.fail(0, "认证通过后可签到");
+        if (doc == null || intOf(doc, "status") != 1) return StubServer.reply(0, "认证通过后可签到");
         JsonObject r = integral(doc);
-        if (lastSign(r).equals(LocalDate.now())) return StubServer.fail(0, "今日已签到");
+        if (lastSign(r).equals(LocalDate.now())) return StubServer.reply(0, "今日已签到");
         int day = nextDay(r);
         r.addProperty("sign_days", day);
         r.addProperty("last_sign", now());
         grant(s, doc, "签到第" + day + "天", 0, 1, signGrow(day), signGold(day));
-        return StubServer.fail(200, "签到成功，云医币+" + signGold(day));
+        return StubServer.reply(200, "签到成功，云医币+" + signGold(day));
     }
 
     private static int signGold(int day) {
@@ -89,7 +89,7 @@ class IntegralApi {
 
     private JsonObject taskCenter(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         JsonObject r = integral(doc);
         LocalDate last = lastSign(r);
         JsonObject d = new JsonObject();
@@ -118,7 +118,7 @@ class IntegralApi {
 
     private JsonObject index(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         int gid = gid(doc);
         JsonArray images = new JsonArray();
         int up = intOf(doc, "grow");
@@ -155,7 +155,7 @@ class IntegralApi {
 
     private JsonObject isUpgrade(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         JsonObject g = grade(s, gid(doc));
         JsonObject d = new JsonObject();
         d.addProperty("is_upgrade", gid(doc) > intOf(integral(doc), "old_gid") ? 2 : 1);
@@ -168,9 +168,9 @@ class IntegralApi {
 
     private JsonObject editGrade(Map<String, String> p) {
         JsonObject doc = doc(p);
-        if (doc == null) return StubServer.fail(0, "医生不存在");
+        if (doc == null) return StubServer.reply(0, "医生不存在");
         integral(doc).addProperty("old_gid", gid(doc));
-        return StubServer.fail(200, "修改成功");
+        return StubServer.reply(200, "修改成功");
     }
 
     // ---- gift shop
@@ -195,7 +195,7 @@ class IntegralApi {
 
     private JsonObject giftDetail(Map<String, String> p) {
         JsonObject g = s.find("gifts", "id", arg(p, "id"));
-        if (g == null) return StubServer.fail(0, "商品不存在");
+        if (g == null) return StubServer.reply(0, "商品不存在");
         JsonObject d = new JsonObject();
         for (String k : new String[]{"name", "pic", "money", "limit", "num", "count"}) d.add(k, g.get(k));
         d.addProperty("gname", grade(s, g.get("gid").getAsInt()).get("name").getAsString() + "及以上医师可兑换");
@@ -204,24 +204,24 @@ class IntegralApi {
 
     /** 200 when the doctor may exchange the gift; 301 too few coins; 302 out of stock, grade too low or weekly limit reached. */
     private JsonObject verify(JsonObject doc, JsonObject g) {
-        if (doc == null || g == null) return StubServer.fail(0, "商品不存在");
-        if (g.get("num").getAsInt() <= 0) return StubServer.fail(302, "已兑完");
-        if (gid(doc) < g.get("gid").getAsInt()) return StubServer.fail(302, grade(s, g.get("gid").getAsInt()).get("name").getAsString() + "及以上医师可兑换");
+        if (doc == null || g == null) return StubServer.reply(0, "商品不存在");
+        if (g.get("num").getAsInt() <= 0) return StubServer.reply(302, "已兑完");
+        if (gid(doc) < g.get("gid").getAsInt()) return StubServer.reply(302, grade(s, g.get("gid").getAsInt()).get("name").getAsString() + "及以上医师可兑换");
         long week = LocalDate.now().with(DayOfWeek.MONDAY).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
         int n = 0;
         for (JsonElement e : s.where("exchanges", "did", doc.get("did").getAsString())) {
             JsonObject x = e.getAsJsonObject();
             if (x.get("gift_id").getAsString().equals(g.get("id").getAsString()) && x.get("create_time").getAsLong() >= week) n++;
         }
-        if (n >= g.get("doc_limit").getAsInt()) return StubServer.fail(302, "本周已兑换");
-        if (intOf(doc, "gold") < g.get("count").getAsInt()) return StubServer.fail(301, "云医币不足");
-        return StubServer.fail(200, "立即兑换");
+        if (n >= g.get("doc_limit").getAsInt()) return StubServer.reply(302, "本周已兑换");
+        if (intOf(doc, "gold") < g.get("count").getAsInt()) return StubServer.reply(301, "云医币不足");
+        return StubServer.reply(200, "立即兑换");
     }
 
     private JsonObject swop(Map<String, String> p, String id, int kind) {
         JsonObject doc = doc(p), g = s.find("gifts", "id", id);
-        if (g == null || g.get("kind").getAsInt() != kind) return StubServer.fail(0, "商品不存在");
-        if (kind == 2 && (arg(p, "user_site").isEmpty() || arg(p, "user_address").isEmpty())) return StubServer.fail(0, "请填写完整的收货地址");
+        if (g == null || g.get("kind").getAsInt() != kind) return StubServer.reply(0, "商品不存在");
+        if (kind == 2 && (arg(p, "user_site").isEmpty() || arg(p, "user_address").isEmpty())) return StubServer.reply(0, "请填写完整的收货地址");
         JsonObject v = verify(doc, g);
         if (v.get("code").getAsInt() != 200) return v;
         String name = g.get("name").getAsString();
@@ -248,7 +248,7 @@ class IntegralApi {
             b.addProperty("addtime", now());
             s.table("bills").add(b);
         }
-        return StubServer.fail(200, "兑换成功");
+        return StubServer.reply(200, "兑换成功");
     }
 
     // ---- shared

@@ -29,35 +29,35 @@ class LoginApi {
     }
 
     private JsonObject issetPhone(Map<String, String> p) {
-        if (empty(p, "phone")) return StubServer.fail(0, "缺少信息");
-        return doctor(p.get("phone")) != null ? StubServer.ok("该手机号已注册", null) : StubServer.fail(2, "该手机号未注册");
+        if (empty(p, "phone")) return StubServer.reply(0, "缺少信息");
+        return doctor(p.get("phone")) != null ? StubServer.ok("该手机号已注册", null) : StubServer.reply(2, "该手机号未注册");
     }
 
     private JsonObject login(Map<String, String> p) {
-        if (empty(p, "phone") || empty(p, "pwd")) return StubServer.fail(0, "缺少信息");
+        if (empty(p, "phone") || empty(p, "pwd")) return StubServer.reply(0, "缺少信息");
         JsonObject doc = doctor(p.get("phone"));
-        if (doc == null) return StubServer.fail(3, "该手机号未注册");
-        if (!md5(p.get("pwd")).equalsIgnoreCase(doc.get("pwd").getAsString())) return StubServer.fail(2, "密码错误");
+        if (doc == null) return StubServer.reply(3, "该手机号未注册");
+        if (!md5(p.get("pwd")).equalsIgnoreCase(doc.get("pwd").getAsString())) return StubServer.reply(2, "密码错误");
         return StubServer.ok("登录成功", view(doc));
     }
 
     private JsonObject codeLogin(Map<String, String> p) {
-        if (empty(p, "phone") || empty(p, "code")) return StubServer.fail(0, "缺少信息");
+        if (empty(p, "phone") || empty(p, "code")) return StubServer.reply(0, "缺少信息");
         JsonObject doc = doctor(p.get("phone"));
-        if (doc == null) return StubServer.fail(3, "该手机号未注册");
-        if (!codeOk(p)) return StubServer.fail(2, "验证码不正确");
+        if (doc == null) return StubServer.reply(3, "该手机号未注册");
+        if (!codeOk(p)) return StubServer.reply(2, "验证码不正确");
         return StubServer.ok("登录成功", view(doc));
     }
 
     private JsonObject sendSms(Map<String, String> p) {
-        if (empty(p, "telphone")) return StubServer.fail(0, "请输入手机号");
+        if (empty(p, "telphone")) return StubServer.reply(0, "请输入手机号");
         return StubServer.ok("发送成功", new JsonPrimitive(Integer.valueOf(s.issueCode(p.get("telphone")))));
     }
 
     private JsonObject register(Map<String, String> p) {
-        if (empty(p, "phone") || empty(p, "code") || empty(p, "pwd")) return StubServer.fail(0, "缺少信息");
-        if (doctor(p.get("phone")) != null) return StubServer.fail(3, "账号已注册");
-        if (!codeOk(p)) return StubServer.fail(2, "验证码不正确");
+        if (empty(p, "phone") || empty(p, "code") || empty(p, "pwd")) return StubServer.reply(0, "缺少信息");
+        if (doctor(p.get("phone")) != null) return StubServer.reply(3, "账号已注册");
+        if (!codeOk(p)) return StubServer.reply(2, "验证码不正确");
         JsonArray doctors = s.db.getAsJsonArray("doctors");
         int did = 0;
         for (JsonElement e : doctors) did = Math.max(did, e.getAsJsonObject().get("did").getAsInt());
@@ -74,10 +74,10 @@ class LoginApi {
     }
 
     private JsonObject retrievePassword(Map<String, String> p) {
-        if (empty(p, "phone") || empty(p, "code") || empty(p, "pwd")) return StubServer.fail(0, "缺少信息");
+        if (empty(p, "phone") || empty(p, "code") || empty(p, "pwd")) return StubServer.reply(0, "缺少信息");
         JsonObject doc = doctor(p.get("phone"));
-        if (doc == null) return StubServer.fail(3, "该手机号未注册");
-        if (!codeOk(p)) return StubServer.fail(2, "验证码不正确");
+        if (doc == null) return StubServer.reply(3, "该手机号未注册");
+        if (!codeOk(p)) return StubServer.reply(2, "验证码不正确");
         doc.addProperty("pwd", md5(p.get("pwd")));
         return StubServer.ok("密码找回成功", view(doc));
     }

@@ -90,12 +90,12 @@ class PatientApi {
             v.addProperty("nums", n);
             out.add(v);
         }
-        return out.size() == 0 ? StubServer.fail(300, "未添加任何分组") : reply(200, "", out);
+        return out.size() == 0 ? StubServer.reply(300, "未添加任何分组") : reply(200, "", out);
     }
 
     private JsonObject groupUsers(Map<String, String> p) {
         JsonObject g = group(p);
-        if (g == null) return StubServer.fail(0, "分组不存在");
+        if (g == null) return StubServer.reply(0, "分组不存在");
         JsonArray users = new JsonArray();
         for (JsonElement uid : g.getAsJsonArray("uids")) {
             JsonObject pt = patient(p.get("did"), uid.getAsString()), u = new JsonObject();
@@ -113,7 +113,7 @@ class PatientApi {
 
     private JsonObject addGroup(Map<String, String> p) {
         String error = groupError(p, null);
-        if (error != null) return StubServer.fail(0, error);
+        if (error != null) return StubServer.reply(0, error);
         JsonObject g = new JsonObject();
         g.addProperty("id", String.valueOf(Math.max(301, s.nextId("groups", "id"))));
         g.addProperty("did", StubServer.intOf(p.get("did"), 0));
@@ -125,9 +125,9 @@ class PatientApi {
 
     private JsonObject editGroup(Map<String, String> p) {
         JsonObject g = group(p);
-        if (g == null) return StubServer.fail(0, "分组不存在");
+        if (g == null) return StubServer.reply(0, "分组不存在");
         String error = groupError(p, g);
-        if (error != null) return StubServer.fail(0, error);
+        if (error != null) return StubServer.reply(0, error);
         g.addProperty("group_name", p.get("group_name").trim());
         g.add("uids", uids(p.get("uids")));
         return reply(200, "修改成功", null);
@@ -135,14 +135,14 @@ class PatientApi {
 
     private JsonObject delGroup(Map<String, String> p) {
         JsonObject g = group(p);
-        if (g == null) return StubServer.fail(0, "分组不存在");
+        if (g == null) return StubServer.reply(0, "分组不存在");
         s.table("groups").remove(g);
         return reply(200, "删除成功", null);
     }
 
     // the patient joins the groups of group_ids and leaves those of cancel_ids
     private JsonObject userGroups(Map<String, String> p) {
-        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.reply(0, "患者不存在");
         List<String> join = split(p.get("group_ids")), leave = split(p.get("cancel_ids"));
         for (JsonElement e : s.where("groups", "did", p.get("did"))) {
             JsonObject g = e.getAsJsonObject();
@@ -157,7 +157,7 @@ class PatientApi {
     // the patient home page: ask_type 1 free, 2 paid at ask_money; status_du is where the patient came from
     private JsonObject userData(Map<String, String> p) {
         JsonObject pt = patient(p.get("did"), p.get("uid"));
-        if (pt == null) return StubServer.fail(0, "患者不存在");
+        if (pt == null) return StubServer.reply(0, "患者不存在");
         JsonObject d = new JsonObject();
         for (String key : new String[]{"uname", "pic", "sex", "age", "remark"}) d.add(key, pt.get(key));
         d.add("create_time", pt.get("addtime"));
@@ -179,8 +179,8 @@ class PatientApi {
 
     private JsonObject remark(Map<String, String> p) {
         JsonObject pt = patient(p.get("did"), p.get("uid"));
-        if (pt == null) return StubServer.fail(0, "患者不存在");
-        if (p.get("remark") == null || p.get("remark").trim().isEmpty()) return StubServer.fail(0, "请填写患者备注信息");
+        if (pt == null) return StubServer.reply(0, "患者不存在");
+        if (p.get("remark") == null || p.get("remark").trim().isEmpty()) return StubServer.reply(0, "请填写患者备注信息");
         pt.addProperty("remark", p.get("remark").trim());
         return reply(200, "保存成功", null);
     }
@@ -215,7 +215,7 @@ class PatientApi {
     // the doctor's level and the mass messages still allowed today
     private JsonObject docLevel(Map<String, String> p) {
         JsonObject level = s.find("doc_levels", "did", p.get("id"));
-        if (level == null) return StubServer.fail(0, "医生未认证");
+        if (level == null) return StubServer.reply(0, "医生未认证");
         JsonObject d = level.deepCopy();
         d.remove("did");
         // one mass send reaches each chosen patient with the same message at the same second
@@ -232,7 +232,7 @@ class PatientApi {
     // the patient and the family members on the account, the patient first (type 1)
     private JsonObject familyMembers(Map<String, String> p) {
         JsonArray out = members(p.get("uid"), null);
-        JsonObject o = out.size() == 0 ? StubServer.fail(0, "暂无就诊人") : StubServer.ok("", null);
+        JsonObject o = out.size() == 0 ? StubServer.reply(0, "暂无就诊人") : StubServer.ok("", null);
         o.add("data", out);
         return o;
     }
@@ -259,19 +259,19 @@ class PatientApi {
             v.add("doc_case", docCase);
             out.add(v);
         }
-        return out.size() == 0 ? StubServer.fail(0, "暂无病历") : StubServer.ok("", out);
+        return out.size() == 0 ? StubServer.reply(0, "暂无病历") : StubServer.ok("", out);
     }
 
     // the doctor's record for the member named: patient complaint and diagnosis required; replies with the card
     // the app sends to the patient (stype 6, ext the record id)
     private JsonObject addCase(Map<String, String> p) {
-        if (empty(p, "main") || empty(p, "result")) return StubServer.fail(0, "请填写患者主诉和诊断说明");
-        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (empty(p, "main") || empty(p, "result")) return StubServer.reply(0, "请填写患者主诉和诊断说明");
+        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.reply(0, "患者不存在");
         JsonObject member = null;
         for (JsonElement e : members(p.get("uid"), null)) {
             if (e.getAsJsonObject().get("real_name").getAsString().equals(p.get("name"))) member = e.getAsJsonObject();
         }
-        if (member == null) return StubServer.fail(0, "就诊人不存在");
+        if (member == null) return StubServer.reply(0, "就诊人不存在");
         JsonObject r = new JsonObject();
         r.addProperty("id", s.nextId("medical_records", "id"));
         r.addProperty("did", StubServer.intOf(p.get("did"), 0));
@@ -302,7 +302,7 @@ class PatientApi {
 
     // the doctor asks the patient to complete the medical record
     private JsonObject casePer(Map<String, String> p) {
-        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.reply(0, "患者不存在");
         JsonObject r = new JsonObject();
         r.addProperty("did", StubServer.intOf(p.get("did"), 0));
         r.addProperty("uid", p.get("uid"));
@@ -313,7 +313,7 @@ class PatientApi {
 
     // the doctor has read what the patient's members wrote
     private JsonObject caseLookDoc(Map<String, String> p) {
-        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.reply(0, "患者不存在");
         for (JsonElement e : s.where("patient_cases", "uid", p.get("uid"))) e.getAsJsonObject().addProperty("look", 1);
         return StubServer.ok("已查看", null);
     }
@@ -349,7 +349,7 @@ class PatientApi {
     // the patient's registrations as messages, newest first
     private JsonObject clinicChat(Map<String, String> p) {
         JsonObject pt = patient(p.get("did"), p.get("uid"));
-        if (pt == null) return StubServer.fail(0, "患者不存在");
+        if (pt == null) return StubServer.reply(0, "患者不存在");
         JsonArray data = new JsonArray();
         List<JsonObject> regs = registrations(p.get("did"));
         regs.sort(Comparator.comparingLong(r -> -regTime(r)));
@@ -367,7 +367,7 @@ class PatientApi {
 
     // the patient's registration messages are read ("clinic_reads": did, rid)
     private JsonObject clinicRead(Map<String, String> p) {
-        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (patient(p.get("did"), p.get("uid")) == null) return StubServer.reply(0, "患者不存在");
         for (JsonObject r : registrations(p.get("did"))) {
             if (!r.get("uid").getAsString().equals(p.get("uid")) || browse(r) == 1) continue;
             JsonObject read = new JsonObject();
@@ -465,7 +465,7 @@ class PatientApi {
     }
 
     private static JsonObject reply(int code, String msg, JsonElement data) {
-        JsonObject o = StubServer.fail(code, msg);
+        JsonObject o = StubServer.reply(code, msg);
         if (data != null) o.add("data", data);
         return o;
     }

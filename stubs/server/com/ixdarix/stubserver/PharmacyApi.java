@@ -54,21 +54,21 @@ class PharmacyApi {
 
     // 1 cooperating with a pharmacy, 2 partner-pharmacy service not opened, 3 opened but no partner yet
     private JsonObject isOpen(Map<String, String> p) {
-        if (num(service(p.get("did")), "hzyd") == 0) return StubServer.fail(2, "未开通合作药店服务");
-        return rels(p.get("did"), 2).isEmpty() ? StubServer.fail(3, "暂无合作药店") : StubServer.ok("合作中", null);
+        if (num(service(p.get("did")), "hzyd") == 0) return StubServer.reply(2, "未开通合作药店服务");
+        return rels(p.get("did"), 2).isEmpty() ? StubServer.reply(3, "暂无合作药店") : StubServer.ok("合作中", null);
     }
 
     private JsonObject openService(Map<String, String> p) {
         JsonObject sv = service(p.get("did"));
-        if (num(sv, "hzyd") == 1) return StubServer.fail(0, "合作药店服务已开通");
+        if (num(sv, "hzyd") == 1) return StubServer.reply(0, "合作药店服务已开通");
         sv.addProperty("hzyd", 1);
         return StubServer.ok("开通成功", null);
     }
 
     // 200 may add a partner pharmacy, 301 the limit is reached
     private JsonObject canApply(Map<String, String> p) {
-        if (rels(p.get("did"), 2).size() >= MAX_STORES) return StubServer.fail(301, "您的合作药店数量已达到上限");
-        return StubServer.fail(200, "可以申请合作药店");
+        if (rels(p.get("did"), 2).size() >= MAX_STORES) return StubServer.reply(301, "您的合作药店数量已达到上限");
+        return StubServer.reply(200, "可以申请合作药店");
     }
 
     // every pharmacy with this doctor's latest cooperation state (0 never applied); the doctor comes as "id"
@@ -87,17 +87,17 @@ class PharmacyApi {
     // hid: one pharmacy or several joined by ','
     private JsonObject apply(Map<String, String> p) {
         String did = p.get("did");
-        if (num(service(did), "hzyd") == 0) return StubServer.fail(0, "请先开通合作药店服务");
+        if (num(service(did), "hzyd") == 0) return StubServer.reply(0, "请先开通合作药店服务");
         List<String> hids = new ArrayList<>();
         for (String hid : str(p, "hid").split(",")) {
             if (hid.trim().isEmpty()) continue;
             JsonObject store = s.find("drugstores", "hid", hid.trim());
-            if (store == null) return StubServer.fail(0, "药店不存在");
+            if (store == null) return StubServer.reply(0, "药店不存在");
             JsonObject rel = latest(did, hid.trim());
-            if (rel != null && num(rel, "state") < 3) return StubServer.fail(0, str(store, "hospital_name") + "已在申请或合作中");
+            if (rel != null && num(rel, "state") < 3) return StubServer.reply(0, str(store, "hospital_name") + "已在申请或合作中");
             hids.add(hid.trim());
         }
-        if (hids.isEmpty()) return StubServer.fail(0, "您没有选择药店");
+        if (hids.isEmpty()) return StubServer.reply(0, "您没有选择药店");
         for (String hid : hids) {
             JsonObject rel = new JsonObject();
             rel.addProperty("id", s.nextId("relevance", "id"));
@@ -126,10 +126,10 @@ class PharmacyApi {
     // the doctor agrees to a pharmacy's application; 4 the doctor's limit, 5 the pharmacy's limit is reached
     private JsonObject agree(Map<String, String> p) {
         JsonObject rel = s.find("relevance", "id", p.get("id"));
-        if (rel == null || num(rel, "state") != 1) return StubServer.fail(0, "该申请不存在或已处理");
-        if (num(rel, "initiative") == 1) return StubServer.fail(0, "请等待药店同意");
-        if (rels(str(rel, "did"), 2).size() >= MAX_STORES) return StubServer.fail(4, "您的合作药店已达到上限");
-        if (doctors(str(rel, "hid")) >= num(terms(str(rel, "hid")), "max_doctors")) return StubServer.fail(5, "该药店的合作医生数量已达到上限");
+        if (rel == null || num(rel, "state") != 1) return StubServer.reply(0, "该申请不存在或已处理");
+        if (num(rel, "initiative") == 1) return StubServer.reply(0, "请等待药店同意");
+        if (rels(str(rel, "did"), 2).size() >= MAX_STORES) return StubServer.reply(4, "您的合作药店已达到上限");
+        if (doctors(str(rel, "hid")) >= num(terms(str(rel, "hid")), "max_doctors")) return StubServer.reply(5, "该药店的合作医生数量已达到上限");
         rel.addProperty("state", 2);
         rel.addProperty("agree_time", now());
         return StubServer.ok("已同意合作", null);
@@ -152,7 +152,7 @@ class PharmacyApi {
     // id: the cooperation
     private JsonObject storeDetail(Map<String, String> p) {
         JsonObject rel = s.find("relevance", "id", p.get("id"));
-        if (rel == null) return StubServer.fail(0, "合作记录不存在");
+        if (rel == null) return StubServer.reply(0, "合作记录不存在");
         JsonObject o = storeView(str(rel, "hid"), str(rel, "did"), "distance");
         JsonObject t = terms(str(rel, "hid"));
         o.addProperty("telephone", str(t, "telephone"));
@@ -167,8 +167,8 @@ class PharmacyApi {
     // the doctor asks to end a cooperation; it stays under review until the pharmacy confirms
     private JsonObject terminate(Map<String, String> p) {
         JsonObject rel = s.find("relevance", "id", p.get("id"));
-        if (str(p, "reason").trim().isEmpty()) return StubServer.fail(0, "请填写合作终止原因");
-        if (rel == null || num(rel, "state") != 2 || num(rel, "revoke") == 1) return StubServer.fail(0, "该合作不可终止");
+        if (str(p, "reason").trim().isEmpty()) return StubServer.reply(0, "请填写合作终止原因");
+        if (rel == null || num(rel, "state") != 2 || num(rel, "revoke") == 1) return StubServer.reply(0, "该合作不可终止");
         rel.addProperty("revoke", 1);
         rel.addProperty("revoke_state", 1);
         rel.addProperty("revoke_reason", p.get("reason"));
@@ -179,7 +179,7 @@ class PharmacyApi {
     // the prescriptions the doctor issued for the pharmacy of a cooperation (id)
     private JsonObject recipeList(Map<String, String> p) {
         JsonObject rel = s.find("relevance", "id", p.get("id"));
-        if (rel == null) return StubServer.fail(0, "合作记录不存在");
+        if (rel == null) return StubServer.reply(0, "合作记录不存在");
         JsonArray out = new JsonArray();
         for (JsonObject r : sorted(issued(rel), "issue_time")) {
             JsonObject o = new JsonObject();
@@ -205,7 +205,7 @@ class PharmacyApi {
 
     private JsonObject recommendDetail(Map<String, String> p) {
         JsonObject order = s.find("recommend_orders", "number", p.get("number"));
-        if (order == null) return StubServer.fail(0, "订单不存在");
+        if (order == null) return StubServer.reply(0, "订单不存在");
         JsonArray drugs = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("drug")) {
             JsonObject drug = drug(e.getAsJsonObject());
@@ -223,30 +223,30 @@ class PharmacyApi {
     }
 
     private JsonObject recipeOpen(Map<String, String> p) {
-        return num(service(p.get("did")), "dzcf") == 1 ? StubServer.ok("已开通电子处方服务", null) : StubServer.fail(2, "未开通电子处方服务");
+        return num(service(p.get("did")), "dzcf") == 1 ? StubServer.ok("已开通电子处方服务", null) : StubServer.reply(2, "未开通电子处方服务");
     }
 
     // multipart: the doctor as "id", the signature picture under "signpic", the weekly schedule
     private JsonObject docOpen(Map<String, String> p) {
         JsonObject sv = service(p.get("id"));
-        if (num(sv, "dzcf") == 1) return StubServer.fail(0, "电子处方服务已开通");
-        if (str(p, "signpic").isEmpty()) return StubServer.fail(0, "请上传签名照片");
+        if (num(sv, "dzcf") == 1) return StubServer.reply(0, "电子处方服务已开通");
+        if (str(p, "signpic").isEmpty()) return StubServer.reply(0, "请上传签名照片");
         String error = schedule(sv, p);
-        if (error != null) return StubServer.fail(0, error);
+        if (error != null) return StubServer.reply(0, error);
         sv.addProperty("dzcf", 1);
         return StubServer.ok("开通成功", new JsonPrimitive(str(sv, "signpic")));
     }
 
     private JsonObject busDzcf(Map<String, String> p) {
         JsonObject sv = service(p.get("id"));
-        if (num(sv, "dzcf") == 0) return StubServer.fail(0, "未开通电子处方服务");
+        if (num(sv, "dzcf") == 0) return StubServer.reply(0, "未开通电子处方服务");
         String error = schedule(sv, p);
-        return error != null ? StubServer.fail(0, error) : StubServer.ok("修改成功", null);
+        return error != null ? StubServer.reply(0, error) : StubServer.ok("修改成功", null);
     }
 
     private JsonObject lookDzcf(Map<String, String> p) {
         JsonObject sv = service(p.get("did"));
-        if (num(sv, "dzcf") == 0) return StubServer.fail(0, "未开通电子处方服务");
+        if (num(sv, "dzcf") == 0) return StubServer.reply(0, "未开通电子处方服务");
         JsonObject o = new JsonObject();
         for (String k : new String[]{"busktime", "busjtime", "busdate", "signpic"}) o.addProperty(k, str(sv, k));
         return StubServer.ok("", o);
@@ -255,8 +255,8 @@ class PharmacyApi {
     // 1 the service may be closed, 2 it still has business going on
     private JsonObject shutBusOr(Map<String, String> p) {
         int type = intOf(p.get("type"));
-        if (type < 1 || type > 3) return StubServer.fail(0, "服务类型错误");
-        return busy(p.get("did"), type) ? StubServer.fail(2, "当前有未完结的业务，不可关闭服务") : StubServer.ok("可以关闭服务", null);
+        if (type < 1 || type > 3) return StubServer.reply(0, "服务类型错误");
+        return busy(p.get("did"), type) ? StubServer.reply(2, "当前有未完结的业务，不可关闭服务") : StubServer.ok("可以关闭服务", null);
     }
 
     private JsonObject shutBus(Map<String, String> p) {
@@ -265,7 +265,7 @@ class PharmacyApi {
         int type = intOf(p.get("type"));
         JsonObject sv = type == 2 ? s.find("clinic", "did", p.get("did")) : service(p.get("did"));
         String key = type == 1 ? "hzyd" : type == 2 ? "open" : "dzcf";
-        if (sv == null || num(sv, key) == 0) return StubServer.fail(0, "该服务未开通");
+        if (sv == null || num(sv, key) == 0) return StubServer.reply(0, "该服务未开通");
         sv.addProperty(key, 0);
         return StubServer.ok("服务已关闭", null);
     }
@@ -297,7 +297,7 @@ class PharmacyApi {
     // move_time: when the doctor took it; fw_time: the server's time (the screens count down 300 s from move_time)
     private JsonObject recipeLook(Map<String, String> p) {
         JsonObject r = s.find("pharmacy_recipes", "id", p.get("id"));
-        if (r == null) return StubServer.fail(0, "处方需求不存在");
+        if (r == null) return StubServer.reply(0, "处方需求不存在");
         JsonObject o = new JsonObject();
         o.addProperty("hospital_name", str(store(str(r, "hid")), "hospital_name"));
         for (String k : new String[]{"shop_word", "name", "age", "liver", "kidney", "allergy", "yun", "ago", "disease"}) o.addProperty(k, str(r, k));
@@ -339,8 +339,8 @@ class PharmacyApi {
     // issue the prescription of a request the doctor took
     private JsonObject recipeAdd(Map<String, String> p) {
         JsonObject r = s.find("pharmacy_recipes", "id", p.get("id"));
-        if (r == null || num(r, "status") != 1 || !str(r, "did").equals(p.get("did"))) return StubServer.fail(0, "请先接单");
-        if (str(p, "result").trim().isEmpty() || str(p, "opinion").trim().isEmpty()) return StubServer.fail(0, "诊断结果和指导意见不能为空");
+        if (r == null || num(r, "status") != 1 || !str(r, "did").equals(p.get("did"))) return StubServer.reply(0, "请先接单");
+        if (str(p, "result").trim().isEmpty() || str(p, "opinion").trim().isEmpty()) return StubServer.reply(0, "诊断结果和指导意见不能为空");
         int time = now();
         r.addProperty("status", 2);
         r.addProperty("result", p.get("result"));
@@ -354,11 +354,11 @@ class PharmacyApi {
     /** The request a doctor may take or refuse, or the failure reply. */
     private JsonObject pending(Map<String, String> p) {
         JsonObject r = s.find("pharmacy_recipes", "id", p.get("id"));
-        if (r == null) return StubServer.fail(0, "处方需求不存在");
+        if (r == null) return StubServer.reply(0, "处方需求不存在");
         if (num(r, "status") != 0) {
-            return str(r, "did").equals(p.get("did")) ? StubServer.fail(0, "该处方需求已处理") : StubServer.fail(3, "已有其他医生接单");
+            return str(r, "did").equals(p.get("did")) ? StubServer.reply(0, "该处方需求已处理") : StubServer.reply(3, "已有其他医生接单");
         }
-        return cooperating(p.get("did"), str(r, "hid")) ? r : StubServer.fail(0, "您未与该药店合作");
+        return cooperating(p.get("did"), str(r, "hid")) ? r : StubServer.reply(0, "您未与该药店合作");
     }
 
     // type 1 a cooperating pharmacy, 2 a booked registration, 3 a pharmacy request taken but not issued (a take lapses after 300 s)

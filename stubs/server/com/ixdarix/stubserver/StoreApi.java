@@ -64,32 +64,32 @@ class StoreApi {
             out.add(o);
         }
         out = StubServer.page(out, p);
-        return out.size() == 0 ? StubServer.fail(0, "暂无商品") : StubServer.ok("", out);
+        return out.size() == 0 ? StubServer.reply(0, "暂无商品") : StubServer.ok("", out);
     }
 
     private JsonObject goodsSet(Map<String, String> p) {
         JsonObject g = s.find("goods", "id", arg(p, "id"));
         int state = StubServer.intOf(p.get("state"), 0);
-        if (g == null) return StubServer.fail(0, "商品不存在");
-        if (state != 1 && state != 2) return StubServer.fail(0, "缺少信息");
+        if (g == null) return StubServer.reply(0, "商品不存在");
+        if (state != 1 && state != 2) return StubServer.reply(0, "缺少信息");
         int audit = g.get("audit").getAsInt();
-        if (state == 1 && audit == 3) return StubServer.fail(0, "商品审核未通过，请修改后重新提交");
+        if (state == 1 && audit == 3) return StubServer.reply(0, "商品审核未通过，请修改后重新提交");
         g.addProperty("state", state);
         return StubServer.ok(state == 2 ? "下架成功" : audit == 1 ? "商品审核中，审核通过后即上架" : "上架成功", null);
     }
 
     private JsonObject goodsDel(Map<String, String> p) {
         JsonObject g = s.find("goods", "id", arg(p, "id"));
-        if (g == null) return StubServer.fail(0, "商品不存在");
-        if (onSale(g)) return StubServer.fail(0, "请先下架该商品");
+        if (g == null) return StubServer.reply(0, "商品不存在");
+        if (onSale(g)) return StubServer.reply(0, "请先下架该商品");
         s.table("goods").remove(g);
         return StubServer.ok("删除成功", null);
     }
 
     private JsonObject recommend(Map<String, String> p) {
         JsonObject g = s.find("goods", "id", arg(p, "id"));
-        if (g == null || !onSale(g)) return StubServer.fail(0, "该商品未上架");
-        if (s.find("patients", "uid", arg(p, "uid")) == null) return StubServer.fail(0, "患者不存在");
+        if (g == null || !onSale(g)) return StubServer.reply(0, "该商品未上架");
+        if (s.find("patients", "uid", arg(p, "uid")) == null) return StubServer.reply(0, "患者不存在");
         JsonObject d = new JsonObject();
         d.addProperty("name", "[商品推荐]" + g.get("name").getAsString());
         d.add("title", g.get("name"));
@@ -102,7 +102,7 @@ class StoreApi {
 
     private JsonObject detail(Map<String, String> p) {
         JsonObject g = s.find("goods", "id", arg(p, "id"));
-        if (g == null) return StubServer.fail(0, "商品不存在");
+        if (g == null) return StubServer.reply(0, "商品不存在");
         JsonObject d = new JsonObject();
         for (String k : FIELDS) d.add(k, g.get(k));
         d.addProperty("pic", mainPic(g));
@@ -114,7 +114,7 @@ class StoreApi {
 
     private JsonObject addGoods(Map<String, String> p) {
         if (arg(p, "did").isEmpty() || arg(p, "name").isEmpty() || arg(p, "price").isEmpty() || arg(p, "pic").isEmpty()) {
-            return StubServer.fail(0, "缺少信息");
+            return StubServer.reply(0, "缺少信息");
         }
         JsonObject g = new JsonObject();
         g.addProperty("id", s.nextId("goods", "id"));
@@ -137,8 +137,8 @@ class StoreApi {
 
     private JsonObject editGoods(Map<String, String> p) {
         JsonObject g = s.find("goods", "id", arg(p, "id"));
-        if (g == null) return StubServer.fail(0, "商品不存在");
-        if (arg(p, "name").isEmpty() || arg(p, "price").isEmpty()) return StubServer.fail(0, "缺少信息");
+        if (g == null) return StubServer.reply(0, "商品不存在");
+        if (arg(p, "name").isEmpty() || arg(p, "price").isEmpty()) return StubServer.reply(0, "缺少信息");
         String key = g.get("name").getAsString() + "|" + g.get("price").getAsString() + "|" + g.get("recipe").getAsString() + "|" + g.get("pics");
         setFields(g, p);
         List<String> del = new ArrayList<>();
@@ -229,12 +229,12 @@ class StoreApi {
             out.add(o);
         }
         out = StubServer.page(out, p);
-        return out.size() == 0 ? StubServer.fail(2, "暂无订单") : StubServer.ok("", out);
+        return out.size() == 0 ? StubServer.reply(2, "暂无订单") : StubServer.ok("", out);
     }
 
     private JsonObject orderDetail(Map<String, String> p) {
         JsonObject r = order(p);
-        if (r == null) return StubServer.fail(0, "订单不存在");
+        if (r == null) return StubServer.reply(0, "订单不存在");
         int num = 0;
         for (JsonElement e : r.getAsJsonArray("goods")) num += e.getAsJsonObject().get("num").getAsInt();
         JsonObject patient = s.find("patients", "uid", str(r, "uid"));
@@ -270,10 +270,10 @@ class StoreApi {
 
     private JsonObject shipments(Map<String, String> p) {
         JsonObject r = order(p);
-        if (r == null) return StubServer.fail(0, "订单不存在");
-        if (r.get("status").getAsInt() != 2) return StubServer.fail(0, "该订单不是待发货订单");
-        if (s.find("companies", "name", arg(p, "company")) == null) return StubServer.fail(0, "请选择快递公司");
-        if (arg(p, "logistics_number").isEmpty()) return StubServer.fail(0, "请填写快递单号");
+        if (r == null) return StubServer.reply(0, "订单不存在");
+        if (r.get("status").getAsInt() != 2) return StubServer.reply(0, "该订单不是待发货订单");
+        if (s.find("companies", "name", arg(p, "company")) == null) return StubServer.reply(0, "请选择快递公司");
+        if (arg(p, "logistics_number").isEmpty()) return StubServer.reply(0, "请填写快递单号");
         r.addProperty("status", 4);
         r.addProperty("company", arg(p, "company"));
         r.addProperty("logistics_number", arg(p, "logistics_number"));

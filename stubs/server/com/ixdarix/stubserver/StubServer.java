@@ -170,12 +170,12 @@ public class StubServer {
     }
 
     static JsonObject ok(String msg, JsonElement data) {
-        JsonObject o = fail(1, msg);
+        JsonObject o = reply(1, msg);
         if (data != null) o.add("data", data);
         return o;
     }
 
-    static JsonObject fail(int code, String msg) {
+    static JsonObject reply(int code, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
@@ -201,7 +201,7 @@ public class StubServer {
         if (handler == null) {
             System.out.println("[stub server] no endpoint " + path);
             status = 404;
-            out = fail(404, "no endpoint " + path).toString().getBytes(StandardCharsets.UTF_8);
+            out = reply(404, "no endpoint " + path).toString().getBytes(StandardCharsets.UTF_8);
         } else {
             Map<String, String> p = new HashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), p);

@@ -91,7 +91,7 @@ class WalletApi {
 
     private JsonObject account(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id"));
-        if (w == null) return StubServer.fail(0, "用户不存在");
+        if (w == null) return StubServer.reply(0, "用户不存在");
         long yesterday = 0;
         for (JsonElement e : s.where("bills", "did", arg(p, "id"))) {
             JsonObject b = e.getAsJsonObject();
@@ -108,19 +108,19 @@ class WalletApi {
     // 1 set, 2 not set
     private JsonObject issetPwd(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id"));
-        if (w == null) return StubServer.fail(0, "用户不存在");
-        return w.has("pwd") ? StubServer.ok("已设置交易密码", null) : StubServer.fail(2, "未设置交易密码");
+        if (w == null) return StubServer.reply(0, "用户不存在");
+        return w.has("pwd") ? StubServer.ok("已设置交易密码", null) : StubServer.reply(2, "未设置交易密码");
     }
 
     private JsonObject checkPwd(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id"));
-        if (w == null || !w.has("pwd")) return StubServer.fail(0, "未设置交易密码");
-        return pwdOk(w, p) ? StubServer.ok("验证成功", null) : StubServer.fail(2, "交易密码错误");
+        if (w == null || !w.has("pwd")) return StubServer.reply(0, "未设置交易密码");
+        return pwdOk(w, p) ? StubServer.ok("验证成功", null) : StubServer.reply(2, "交易密码错误");
     }
 
     private JsonObject setPwd(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id"));
-        if (w == null || !arg(p, "pwd").matches("\\d{6}")) return StubServer.fail(2, "交易密码须为6位数字");
+        if (w == null || !arg(p, "pwd").matches("\\d{6}")) return StubServer.reply(2, "交易密码须为6位数字");
         w.addProperty("pwd", LoginApi.md5(p.get("pwd")));
         return StubServer.ok("设置成功", null);
     }
@@ -128,9 +128,9 @@ class WalletApi {
     // the SMS code sent to the doctor's phone (mobile/Alidayu/sendSMS)
     private JsonObject code(Map<String, String> p) {
         JsonObject doc = s.find("doctors", "did", arg(p, "id"));
-        if (doc == null || arg(p, "code").isEmpty()) return StubServer.fail(0, "缺少信息");
+        if (doc == null || arg(p, "code").isEmpty()) return StubServer.reply(0, "缺少信息");
         boolean ok = p.get("code").equals(s.lastCode(doc.get("phone").getAsString()));
-        return ok ? StubServer.ok("验证成功", null) : StubServer.fail(2, "验证码不正确");
+        return ok ? StubServer.ok("验证成功", null) : StubServer.reply(2, "验证码不正确");
     }
 
     private JsonObject myBankcard(Map<String, String> p) {
@@ -143,18 +143,18 @@ class WalletApi {
             o.addProperty("banktel", tel.substring(0, 3) + "****" + tel.substring(7));
             data.add(o);
         }
-        return data.size() == 0 ? StubServer.fail(2, "未绑定银行卡") : StubServer.ok("获取成功", data);
+        return data.size() == 0 ? StubServer.reply(2, "未绑定银行卡") : StubServer.ok("获取成功", data);
     }
 
     // the bank sends a code to the card's phone; code_get binds the card with it
     private JsonObject addBankcard(Map<String, String> p) {
         String did = arg(p, "id"), cnumber = arg(p, "cnumber"), tel = arg(p, "tel");
-        if (wallet(did) == null || !tel.matches("1\\d{10}")) return StubServer.fail(0, "请输入正确的手机号码");
+        if (wallet(did) == null || !tel.matches("1\\d{10}")) return StubServer.reply(0, "请输入正确的手机号码");
         for (JsonElement e : s.where("bank_cards", "did", did)) {
-            if (cnumber.equals(e.getAsJsonObject().get("cnumber").getAsString())) return StubServer.fail(119, "该卡号已经绑定");
+            if (cnumber.equals(e.getAsJsonObject().get("cnumber").getAsString())) return StubServer.reply(119, "该卡号已经绑定");
         }
         JsonObject info = cardInfo(cnumber);
-        if (info == null || info.get("mark").getAsInt() != 1) return StubServer.fail(146, "银行卡信息不匹配");
+        if (info == null || info.get("mark").getAsInt() != 1) return StubServer.reply(146, "银行卡信息不匹配");
         JsonObject b = new JsonObject();
         b.addProperty("merchantFlowId", "MF" + now() + random.nextInt(1000));
         b.addProperty("did", did);
@@ -169,16 +169,16 @@ class WalletApi {
 
     private JsonObject codeNew(Map<String, String> p) {
         JsonObject b = s.find("card_binds", "merchantFlowId", arg(p, "merchantFlowId"));
-        if (b == null) return StubServer.fail(112, "请重新绑卡");
+        if (b == null) return StubServer.reply(112, "请重新绑卡");
         s.issueCode(b.get("tel").getAsString());
         return StubServer.ok("验证码已发送", null);
     }
 
     private JsonObject codeGet(Map<String, String> p) {
         JsonObject b = s.find("card_binds", "merchantFlowId", arg(p, "merchantFlowId"));
-        if (b == null || !b.get("did").getAsString().equals(arg(p, "id"))) return StubServer.fail(112, "请重新获取验证码");
+        if (b == null || !b.get("did").getAsString().equals(arg(p, "id"))) return StubServer.reply(112, "请重新获取验证码");
         String tel = b.get("tel").getAsString(), cnumber = b.get("cnumber").getAsString();
-        if (!arg(p, "code").equals(s.lastCode(tel))) return StubServer.fail(113, "验证码错误");
+        if (!arg(p, "code").equals(s.lastCode(tel))) return StubServer.reply(113, "验证码错误");
         JsonObject info = cardInfo(cnumber), card = new JsonObject();
         card.addProperty("bindid", Math.max(11, s.nextId("bank_cards", "bindid")));
         card.addProperty("did", Integer.valueOf(b.get("did").getAsString()));
@@ -194,8 +194,8 @@ class WalletApi {
 
     private JsonObject unbindBankcard(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id")), card = card(arg(p, "id"), arg(p, "cardid"));
-        if (w == null || card == null) return StubServer.fail(0, "银行卡不存在");
-        if (!pwdOk(w, p)) return StubServer.fail(2, "交易密码错误");
+        if (w == null || card == null) return StubServer.reply(0, "银行卡不存在");
+        if (!pwdOk(w, p)) return StubServer.reply(2, "交易密码错误");
         s.table("bank_cards").remove(card);
         return StubServer.ok("解绑成功", null);
     }
@@ -215,13 +215,13 @@ class WalletApi {
     // the bank of the first digits the doctor typed
     private JsonObject supCard(Map<String, String> p) {
         JsonObject info = cardInfo(arg(p, "cnumber"));
-        return info == null ? StubServer.fail(0, "无法识别的卡号") : StubServer.ok("获取成功", info);
+        return info == null ? StubServer.reply(0, "无法识别的卡号") : StubServer.ok("获取成功", info);
     }
 
     private JsonObject phoneCard(Map<String, String> p) {
         String cnumber = arg(p, "cnumber");
         JsonObject info = cardInfo(cnumber);
-        if (!cnumber.matches("\\d{12,19}") || info == null || info.get("mark").getAsInt() != 1) return StubServer.fail(0, "请认真填写信息");
+        if (!cnumber.matches("\\d{12,19}") || info == null || info.get("mark").getAsInt() != 1) return StubServer.reply(0, "请认真填写信息");
         JsonObject d = new JsonObject();
         d.addProperty("name", info.get("name").getAsString());
         d.addProperty("numberu", cnumber);
@@ -238,7 +238,7 @@ class WalletApi {
     // count: withdrawals so far; the first "avoid" ones are free of the user_carry fee
     private JsonObject getType(Map<String, String> p) {
         JsonObject w = wallet(arg(p, "id")), c = config(), d = new JsonObject();
-        if (w == null) return StubServer.fail(0, "用户不存在");
+        if (w == null) return StubServer.reply(0, "用户不存在");
         d.add("avoid", c.get("avoid"));
         d.addProperty("count", withdrawals(arg(p, "id")));
         d.add("max", c.get("carry_max"));
@@ -253,15 +253,15 @@ class WalletApi {
     private JsonObject moneyCarry(Map<String, String> p) {
         String did = arg(p, "type_id");
         JsonObject w = wallet(did), card = card(did, arg(p, "cardid")), c = config();
-        if (w == null || card == null) return StubServer.fail(0, "请选择银行卡");
-        if (!w.has("pwd")) return StubServer.fail(0, "请先设置交易密码");
-        if (!pwdOk(w, p)) return StubServer.fail(146, "交易密码错误");
+        if (w == null || card == null) return StubServer.reply(0, "请选择银行卡");
+        if (!w.has("pwd")) return StubServer.reply(0, "请先设置交易密码");
+        if (!pwdOk(w, p)) return StubServer.reply(146, "交易密码错误");
         long money = cents(arg(p, "money"));
         if (money < cents(c.get("carry_min").getAsString()) || money > cents(c.get("carry_max").getAsString())) {
-            return StubServer.fail(0, "提现金额须在" + c.get("carry_min") + "至" + c.get("carry_max") + "元之间");
+            return StubServer.reply(0, "提现金额须在" + c.get("carry_min") + "至" + c.get("carry_max") + "元之间");
         }
         long fee = withdrawals(did) < c.get("avoid").getAsInt() ? 0 : (long) Math.ceil(money * c.get("user_carry").getAsDouble() - 1e-6);
-        if (money + fee > balance(w)) return StubServer.fail(0, "可用余额不足");
+        if (money + fee > balance(w)) return StubServer.reply(0, "可用余额不足");
         w.addProperty("money_balance", (balance(w) - money - fee) / 100.0);
         String cnumber = card.get("cnumber").getAsString();
         addBill(did, 5, "提现到" + card.get("bank_name").getAsString() + "(尾数" + cnumber.substring(cnumber.length() - 4) + ")"
@@ -272,7 +272,7 @@ class WalletApi {
     // Alipay / WeChat: an unpaid recharge order
     private JsonObject recharge(Map<String, String> p) {
         JsonObject o = newPayment(arg(p, "id"), arg(p, "money"));
-        if (o == null) return StubServer.fail(0, "充值金额有误");
+        if (o == null) return StubServer.reply(0, "充值金额有误");
         JsonObject d = new JsonObject();
         d.add("order_code", o.get("order_code"));
         return StubServer.ok("下单成功", d);
@@ -281,7 +281,7 @@ class WalletApi {
     // WeChat Pay is a payment service that is not rebuilt: the order is answered as unpaid and its payment never completes
     private JsonObject wechatUnifiedorder(Map<String, String> p) {
         JsonObject o = s.find("payments", "order_code", arg(p, "order_code"));
-        if (o == null) return StubServer.fail(0, "订单不存在");
+        if (o == null) return StubServer.reply(0, "订单不存在");
         JsonObject d = new JsonObject();
         d.add("order_code", o.get("order_code"));
         d.add("money", o.get("money"));
@@ -292,9 +292,9 @@ class WalletApi {
     // card recharge: the bank texts a 6-digit code to the card's phone, check_code pays with it
     private JsonObject recMoney(Map<String, String> p) {
         JsonObject card = card(arg(p, "id"), arg(p, "cardid"));
-        if (card == null) return StubServer.fail(0, "请选择银行卡");
+        if (card == null) return StubServer.reply(0, "请选择银行卡");
         JsonObject o = newPayment(arg(p, "id"), arg(p, "money"));
-        if (o == null) return StubServer.fail(0, "充值金额有误");
+        if (o == null) return StubServer.reply(0, "充值金额有误");
         o.addProperty("token", UUID.randomUUID().toString());
         o.add("tel", card.get("banktel"));
         sendPayCode(o);
@@ -306,7 +306,7 @@ class WalletApi {
 
     private JsonObject paySms(Map<String, String> p) {
         JsonObject o = s.find("payments", "token", arg(p, "token"));
-        if (o == null || o.get("state").getAsInt() != 0) return StubServer.fail(0, "订单不存在或已支付");
+        if (o == null || o.get("state").getAsInt() != 0) return StubServer.reply(0, "订单不存在或已支付");
         sendPayCode(o);
         return StubServer.ok("验证码已发送", null);
     }
@@ -314,9 +314,9 @@ class WalletApi {
     private JsonObject checkCode(Map<String, String> p) {
         JsonObject o = s.find("payments", "token", arg(p, "token"));
         if (o == null || o.get("state").getAsInt() != 0 || !o.get("order_code").getAsString().equals(arg(p, "order_code"))) {
-            return StubServer.fail(0, "订单不存在或已支付");
+            return StubServer.reply(0, "订单不存在或已支付");
         }
-        if (!o.get("code").getAsString().equals(arg(p, "code"))) return StubServer.fail(2, "验证码错误");
+        if (!o.get("code").getAsString().equals(arg(p, "code"))) return StubServer.reply(2, "验证码错误");
         String did = o.get("did").getAsString();
         long money = cents(o.get("money").getAsString());
         JsonObject w = wallet(did);
