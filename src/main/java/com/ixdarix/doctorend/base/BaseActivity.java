@@ -357,4 +357,19 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onResume();
     }
 
+    static class HideInputTouchListener implements View.OnTouchListener {
+        BaseActivity activity;
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            if (activity.getCurrentFocus() != null) {
+                InputMethodManager inputMethodManager = (InputMethodManager) activity
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                boolean hidden = inputMethodManager.hideSoftInputFromWindow(
+                        activity.getCurrentFocus().getWindowToken(), 0);
+                return hidden;
+            }
+            return false;
+        }
+    }
 }
