@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend;
 
+import com.common.global.Constant;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,11 +47,11 @@ public abstract class BaseValueDetailActivity extends BaseActivity {
     }
 
     protected int getValueType() {
-        return 1;
+        return Constant.GROWTH_DETAIL;
     }
 
     protected int getDetailType() {
-        return 1;
+        return Constant.TODAY_DETAIL;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.adapter;
 
+import com.common.global.Constant;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class ValueDetailAdapter extends BaseQuickAdapter<Value.ValueDetail, Base
         helper.setText(R.id.tv_time, item.getTime());
         Drawable drawable;
         TextView tv_rmb = helper.getView(R.id.tv_value);
-        if (type == 1) {
+        if (type == Constant.GROWTH_DETAIL) {
             tv_rmb.setText(item.getGrowthValue());
             drawable = context.getResources().getDrawable(R.drawable.icon_czz1);
         } else {

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.integral;
 
+import com.common.global.Constant;
 import com.ixdarix.doctorend.BaseValueDetailActivity;
 
 /**
@@ -15,11 +16,11 @@ public class CoinHistoryDetailActivity extends BaseValueDetailActivity {
 
     @Override
     protected int getValueType() {
-        return 2;
+        return Constant.COIN_DETAIL;
     }
 
     @Override
     protected int getDetailType() {
-        return 2;
+        return Constant.HISTORY_DETAIL;
     }
 }

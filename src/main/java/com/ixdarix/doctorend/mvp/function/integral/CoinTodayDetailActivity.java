@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.integral;
 
+import com.common.global.Constant;
 import com.ixdarix.doctorend.BaseValueDetailActivity;
 import com.ixdarix.doctorend.setattribute.ToAnotherActivity;
 
@@ -17,11 +18,11 @@ public class CoinTodayDetailActivity extends BaseValueDetailActivity {
 
     @Override
     protected int getValueType() {
-        return 2;
+        return Constant.COIN_DETAIL;
     }
 
     @Override
     protected int getDetailType() {
-        return 1;
+        return Constant.TODAY_DETAIL;
     }
 }

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.integral;
 
+import com.common.global.Constant;
 import com.ixdarix.doctorend.BaseValueDetailActivity;
 
 public class HistoryDetailActivity extends BaseValueDetailActivity {
@@ -11,11 +12,11 @@ public class HistoryDetailActivity extends BaseValueDetailActivity {
 
     @Override
     protected int getPrimaryType() {
-        return 1;
+        return Constant.GROWTH_DETAIL;
     }
 
     @Override
     protected int getSecondaryType() {
-        return 2;
+        return Constant.HISTORY_DETAIL;
     }
 }

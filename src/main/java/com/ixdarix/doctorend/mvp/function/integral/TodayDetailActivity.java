@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.integral;
 
+import com.common.global.Constant;
 import com.ixdarix.doctorend.BaseValueDetailActivity;
 import com.ixdarix.doctorend.setattribute.ToAnotherActivity;
 
@@ -16,11 +17,11 @@ public class TodayDetailActivity extends BaseValueDetailActivity {
 
     @Override
     protected int getPrimaryType() {
-        return 1;
+        return Constant.GROWTH_DETAIL;
     }
 
     @Override
     protected int getSecondaryType() {
-        return 1;
+        return Constant.TODAY_DETAIL;
     }
 }
