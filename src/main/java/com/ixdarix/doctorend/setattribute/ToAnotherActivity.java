@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.setattribute;
 
+import com.common.global.Constant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -128,14 +129,14 @@ public class ToAnotherActivity {
         withType(intent, type);
         intent.putExtra("et1", et1);
         intent.putExtra("et2", et2);
-        ((Activity) context).startActivityForResult(intent, 10);
+        ((Activity) context).startActivityForResult(intent, Constant.MEDICAL_RECORD_CODE);
     }
 
     //选人
     public static void toSelectPatientActivity(Context context, ArrayList<String> list_id) {
         Intent intent = ToAnotherActivity.newIntent(context, SelectPatient1Activity.class);
         intent.putStringArrayListExtra("list_id", list_id);
-        ((Activity) context).startActivityForResult(intent, 9);
+        ((Activity) context).startActivityForResult(intent, Constant.SELECT_PATIENT);
     }
 
     //问诊设置
@@ -158,7 +159,7 @@ public class ToAnotherActivity {
     public static void toInquiryModify1Activity(Context context, String status) {
         Intent intent = ToAnotherActivity.newIntent(context, InquiryModifyActivity.class);
         withType(intent, status);
-        ((Activity) context).startActivityForResult(intent, 10);
+        ((Activity) context).startActivityForResult(intent, Constant.MULTI_SET);
     }
 
     //查看问诊
@@ -393,7 +394,7 @@ public class ToAnotherActivity {
     public static void toAddGroupPatientActivity(Context context, ArrayList<String> list_id) {
         Intent intent = ToAnotherActivity.newIntent(context, AddGroupPatientActivity.class);
         intent.putStringArrayListExtra("list_id", list_id);
-        ((Activity) context).startActivityForResult(intent, 9);
+        ((Activity) context).startActivityForResult(intent, Constant.SELECT_PATIENT);
     }
 
     //用户分组

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -135,7 +136,7 @@ public class InquiryModifyActivity extends BaseMvpActivity<InquiryModifyContract
                         intent.putExtra("dayNum",dayNum);
                         intent.putExtra("freeMsgNumId",freeMsgNumId);
                         intent.putExtra("msgNum",msgNum);
-                        setResult(10, intent);
+                        setResult(Constant.MULTI_SET, intent);
                         finish();
                     }else{
                         inquiryModifyPresenter.saveModify(id,chat_id, isFree, isRecommendPrice, price,

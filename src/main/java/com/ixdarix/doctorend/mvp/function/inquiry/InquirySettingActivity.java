@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -97,12 +98,12 @@ public class InquirySettingActivity extends BaseMvpActivity<InquirySettingContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9 && resultCode == 9) {
+        if (requestCode == Constant.SELECT_PATIENT && resultCode == Constant.SELECT_PATIENT) {
             ArrayList<String> list_id = data.getStringArrayListExtra("list_id");
             this.list.clear();
             this.list.addAll(list_id);
             tvSelect.setText("已选择" + list.size() + "位患者");
-        } else if (requestCode == 10 && resultCode == 10) {
+        } else if (requestCode == Constant.MULTI_SET && resultCode == Constant.MULTI_SET) {
             isFree = data.getBooleanExtra("isFree", false);
             isRecommendPrice = data.getBooleanExtra("isRecommendPrice", false);
             price = data.getIntExtra("price", 0);

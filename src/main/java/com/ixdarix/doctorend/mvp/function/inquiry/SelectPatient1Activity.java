@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
@@ -68,7 +69,7 @@ public class SelectPatient1Activity extends BaseSelectPatientActivity {
         if (selectedList.size() > 0) {
             Intent intent = new Intent();
             intent.putStringArrayListExtra("list_id", list_id);
-            setResult(9, intent);
+            setResult(Constant.SELECT_PATIENT, intent);
             finish();
         } else {
             ToastUtil.showShort(mActivity, "请选择患者");

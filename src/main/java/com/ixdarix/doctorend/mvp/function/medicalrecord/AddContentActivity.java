@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.medicalrecord;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -520,7 +521,7 @@ public class AddContentActivity extends BaseMvpActivity<AddContentContract.AddMe
         data.putExtra("type",type);
         data.putExtra("et1",content1);
         data.putExtra("et2",content2);
-        setResult(10,data);
+        setResult(Constant.MEDICAL_RECORD_CODE,data);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.medicalrecord;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -386,7 +387,7 @@ public class AddMedicalRecordActivity extends BaseMvpActivity<AddMedicalRecordCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10 && resultCode == 10) {
+        if (requestCode == Constant.MEDICAL_RECORD_CODE && resultCode == Constant.MEDICAL_RECORD_CODE) {
             String type = data.getStringExtra("type");
             String et1 = data.getStringExtra("et1");
             String et2 = data.getStringExtra("et2");

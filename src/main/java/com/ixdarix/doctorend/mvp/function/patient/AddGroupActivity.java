@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.patient;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -182,7 +183,7 @@ public class AddGroupActivity extends BaseMvpActivity<AddGroupContracts.AddGroup
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 9 && resultCode == 9) {
+        if (requestCode == Constant.SELECT_PATIENT && resultCode == Constant.SELECT_PATIENT) {
             String group_patient = data.getExtras().getString("group_patient");//已选择的患者
             Type findall = new TypeToken<List<PatientListBean.DataBean>>() {
             }.getType();

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.patient;
 
+import com.common.global.Constant;
 import android.content.Intent;
 
 import com.common.bean.PatientListBean;
@@ -17,7 +18,7 @@ public class AddGroupPatientActivity extends BaseSelectPatientActivity {
         if (groupPatients.size() > 0) {
             Intent intent = new Intent();
             intent.putExtra("group_patient", new Gson().toJson(groupPatients));
-            setResult(9, intent);
+            setResult(Constant.SELECT_PATIENT, intent);
             finish();
         } else {
             ToastUtil.showShort(mActivity,"请选择患者");
