@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -339,7 +340,7 @@ public class DrugDetailActivity extends BaseMvpActivity<DrugDetailContracts.Drug
         Intent intent = new Intent();
         Logger.e( new Gson().toJson(select_drug_list));
         intent.putExtra("drug_list", new Gson().toJson(select_drug_list));
-        setResult(12, intent);
+        setResult(Constant.DRUG_REQUEST_CODE, intent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -152,7 +153,7 @@ public class SearchDrugActivity extends BaseMvpActivity<SearchDrugContracts.Sear
             bundle.putString("chat_name", chat_name);
             bundle.putString("from", from);
             intent.putExtras(bundle);
-            startActivityForResult(intent, 12);
+            startActivityForResult(intent, Constant.DRUG_REQUEST_CODE);
         });
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -548,15 +549,15 @@ public class SearchDrugActivity extends BaseMvpActivity<SearchDrugContracts.Sear
         Intent intent = new Intent();
         Logger.e(new Gson().toJson(select_drug_list));
         intent.putExtra("drug_list", new Gson().toJson(select_drug_list));
-        setResult(12, intent);
+        setResult(Constant.DRUG_REQUEST_CODE, intent);
         finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 12) {
-            if (resultCode == 12) {
+        if (requestCode == Constant.DRUG_REQUEST_CODE) {
+            if (resultCode == Constant.DRUG_REQUEST_CODE) {
                 String drug_list = data.getStringExtra("drug_list");
 
                 Type type = new TypeToken<List<DrugList.Drug>>() {

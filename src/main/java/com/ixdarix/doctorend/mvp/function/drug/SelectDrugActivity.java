@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
+import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -237,7 +238,7 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
                 bundle.putString("chat_name", chat_name);
                 bundle.putString("from", from);
                 intent.putExtras(bundle);
-                startActivityForResult(intent,12);
+                startActivityForResult(intent,Constant.DRUG_REQUEST_CODE);
             }
         });
     }
@@ -516,7 +517,7 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
                 bundle.putString("chat_name",chat_name);
                 bundle.putString("from",from);
                 intent.putExtras(bundle);
-                startActivityForResult(intent,12);
+                startActivityForResult(intent,Constant.DRUG_REQUEST_CODE);
                 break;
             case R.id.rl_bottom:
                 if (select_drug_list.size()==0){
@@ -587,7 +588,7 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==12&&resultCode==12){
+        if (requestCode==Constant.DRUG_REQUEST_CODE&&resultCode==Constant.DRUG_REQUEST_CODE){
             String drug_list=data.getStringExtra("drug_list");
             Type type = new TypeToken<List<DrugList.Drug>>() {
             }.getType();

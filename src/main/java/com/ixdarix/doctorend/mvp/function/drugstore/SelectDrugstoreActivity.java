@@ -162,7 +162,7 @@ public class SelectDrugstoreActivity extends BaseMvpActivity<SelectDrugstoreCont
         bundle.putString("from", from);
         bundle.putString("data", drugString);//已选药品数据
         intent.putExtras(bundle);
-        startActivityForResult(intent, 11);
+        startActivityForResult(intent, SelectDrugActivity.REQUEST_CODE);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SelectDrugstoreActivity extends BaseMvpActivity<SelectDrugstoreCont
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 && resultCode == 11) {
+        if (requestCode == SelectDrugActivity.REQUEST_CODE && resultCode == SelectDrugActivity.REQUEST_CODE) {
             drugString = data.getStringExtra("drug_total");
             Type listType = new TypeToken<List<DrugList>>() {
             }.getType();
