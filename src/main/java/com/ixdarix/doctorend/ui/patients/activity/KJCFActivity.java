@@ -165,10 +165,10 @@ public class KJCFActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("uid", uid);
                 intent.putExtras(bundle);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, HZXXActivity.REQUEST_CODE);
                 break;
             case R.id.tv_drug_info:
-                startActivityForResult(new Intent(mActivity, DrugInfoActivity.class), 2);
+                startActivityForResult(new Intent(mActivity, DrugInfoActivity.class), DrugInfoActivity.REQUEST_CODE);
                 break;
             case R.id.tv_sccf:
                 if (EmptyUtils.isEmpty(et2.getText().toString())) {
@@ -281,7 +281,7 @@ public class KJCFActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == HZXXActivity.REQUEST_CODE && resultCode == HZXXActivity.REQUEST_CODE) {
             ggn = data.getStringExtra("ggn");
             sgn = data.getStringExtra("sgn");
             byqk = data.getStringExtra("byqk");
@@ -300,7 +300,7 @@ public class KJCFActivity extends BaseActivity {
             Logger.i(byqk);
             Logger.i(gms);
             Logger.i(jwbs);
-        } else if (requestCode == 2 && resultCode == 2) {
+        } else if (requestCode == DrugInfoActivity.REQUEST_CODE && resultCode == DrugInfoActivity.REQUEST_CODE) {
             String list = data.getStringExtra("drug_info");
             JsonParser parser = new JsonParser();
             JsonArray array = parser.parse(list).getAsJsonArray();

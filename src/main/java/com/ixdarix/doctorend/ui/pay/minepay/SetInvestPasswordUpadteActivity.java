@@ -102,7 +102,7 @@ public class SetInvestPasswordUpadteActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 2 && requestCode == this.requestCode) {
+        if (resultCode == SetInvestPasswordUpadte2Activity.RESULT_OK && requestCode == this.requestCode) {
             Bundle bundle = data.getExtras();
             String s = bundle.getString("");
             pwdInputview.setText("");

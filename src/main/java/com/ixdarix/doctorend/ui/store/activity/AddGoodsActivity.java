@@ -181,21 +181,21 @@ public class AddGoodsActivity extends BaseActivity implements TakePhoto.TakeResu
                     bundle.putString("goods_type", "1");
                     bundle.putSerializable("data", goods1);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, GoodsInfo1Activity.REQUEST_CODE);
                 } else if (type == 1) {
                     intent.setClass(mActivity, GoodsInfoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_type", "2");
                     bundle.putSerializable("data", goods2);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10002);
+                    startActivityForResult(intent, GoodsInfoActivity.REQUEST_CODE);
                 } else if (type == 2) {
                     intent.setClass(mActivity, GoodsInfo2Activity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_type", "3");
                     bundle.putSerializable("data", goods3);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10003);
+                    startActivityForResult(intent, GoodsInfo2Activity.REQUEST_CODE);
                 }
                 break;
             case R.id.tv_submit:
@@ -539,7 +539,7 @@ public class AddGoodsActivity extends BaseActivity implements TakePhoto.TakeResu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001 && resultCode == 10001) {
+        if (requestCode == GoodsInfo1Activity.REQUEST_CODE && resultCode == GoodsInfo1Activity.REQUEST_CODE) {
             yp_type = data.getIntExtra("type", 0);
             yp_yf = data.getIntExtra("yf", 0);
             yp_jx = data.getStringExtra("jx");
@@ -571,7 +571,7 @@ public class AddGoodsActivity extends BaseActivity implements TakePhoto.TakeResu
             goods1.setSpxqt(goodsInfoList);
 
         }
-        if (requestCode == 10002 && resultCode == 10002) {
+        if (requestCode == GoodsInfoActivity.REQUEST_CODE && resultCode == GoodsInfoActivity.REQUEST_CODE) {
             bjp_yf = data.getIntExtra("yf", 0);
             bjp_jx = data.getStringExtra("jx");
             bjp_sccj = data.getStringExtra("sccj");
@@ -604,7 +604,7 @@ public class AddGoodsActivity extends BaseActivity implements TakePhoto.TakeResu
             }
             goods2.setSpxqt(goodsInfoList);
         }
-        if (requestCode == 10003 && resultCode == 10003) {
+        if (requestCode == GoodsInfo2Activity.REQUEST_CODE && resultCode == GoodsInfo2Activity.REQUEST_CODE) {
             ylqx_xh = data.getStringExtra("xh");
             ylqx_sccj = data.getStringExtra("sccj");
             ylqx_syrq = data.getStringExtra("syrq");

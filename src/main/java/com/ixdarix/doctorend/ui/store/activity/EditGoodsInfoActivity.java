@@ -514,21 +514,21 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
                     bundle.putString("goods_type", goods_type + "");
                     bundle.putSerializable("data", goods1);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, GoodsInfo1Activity.REQUEST_CODE);
                 } else if (goods_type == 2) {
                     intent.setClass(mActivity, GoodsInfoActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_type", goods_type + "");
                     bundle.putSerializable("data", goods2);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10002);
+                    startActivityForResult(intent, GoodsInfoActivity.REQUEST_CODE);
                 } else if (goods_type == 3) {
                     intent.setClass(mActivity, GoodsInfo2Activity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("goods_type", goods_type + "");
                     bundle.putSerializable("data", goods3);
                     intent.putExtras(bundle);
-                    startActivityForResult(intent, 10003);
+                    startActivityForResult(intent, GoodsInfo2Activity.REQUEST_CODE);
                 }
                 break;
             case R.id.tv1:
@@ -1089,7 +1089,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 10001 && resultCode == 10001) {
+        if (requestCode == GoodsInfo1Activity.REQUEST_CODE && resultCode == GoodsInfo1Activity.REQUEST_CODE) {
             yp_type = data.getIntExtra("type", 0);
             yp_yf = data.getIntExtra("yf", 0);
             yp_jx = data.getStringExtra("jx");
@@ -1122,7 +1122,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             goods1.setSpxqt(spxqt);
         }
 
-        if (requestCode == 10002 && resultCode == 10002) {
+        if (requestCode == GoodsInfoActivity.REQUEST_CODE && resultCode == GoodsInfoActivity.REQUEST_CODE) {
             bjp_yf = data.getIntExtra("yf", 0);
             bjp_jx = data.getStringExtra("jx");
             bjp_sccj = data.getStringExtra("sccj");
@@ -1154,7 +1154,7 @@ public class EditGoodsInfoActivity extends BaseActivity implements TakePhoto.Tak
             goods2.setSpxqt(spxqt);
         }
 
-        if (requestCode == 10003 && resultCode == 10003) {
+        if (requestCode == GoodsInfo2Activity.REQUEST_CODE && resultCode == GoodsInfo2Activity.REQUEST_CODE) {
             ylqx_xh = data.getStringExtra("xh");
             ylqx_sccj = data.getStringExtra("sccj");
             ylqx_syrq = data.getStringExtra("syrq");
