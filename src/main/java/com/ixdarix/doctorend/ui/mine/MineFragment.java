@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment {
     private boolean erweimaFlag;
     private Dialog dialog;
     public static final String TAG = "MineFragment";
-    private int dz = 0, hz = 0, xxmz = 0; //0为未开通，1为已开通
+    private int dz = Constant.HAVE_NOT_OPENED, hz = Constant.HAVE_NOT_OPENED, xxmz = Constant.HAVE_NOT_OPENED; //0为未开通，1为已开通
     private DoctorModel doctorModel = new DoctorModel();
 
     @Override
@@ -223,35 +223,35 @@ public class MineFragment extends BaseFragment {
 
                             ServiceSetBean.DataBean dataBean = serviceSetBean.getData();
 
-                            if (dataBean.getXxmz() == 1) {
+                            if (dataBean.getXxmz() == Constant.HAVE_OPENED) {
                                 tv_xxwz.setText(R.string.have_opened);
                             } else {
                                 tv_xxwz.setText(R.string.have_not_opened);
                             }
 
 
-                            if (dataBean.getHzyd() == 1) {
+                            if (dataBean.getHzyd() == Constant.HAVE_OPENED) {
                                 tv_hzyd.setText(R.string.have_opened);
                             } else {
                                 tv_hzyd.setText(R.string.have_not_opened);
                             }
-                            if (dataBean.getDzcf() == 1) {
+                            if (dataBean.getDzcf() == Constant.HAVE_OPENED) {
                                 tv_dzcf.setText(R.string.have_opened);
                             } else {
                                 tv_dzcf.setText(R.string.have_not_opened);
                             }
-                            if (dataBean.getTwwz() == 1) {
+                            if (dataBean.getTwwz() == Constant.HAVE_OPENED) {
                                 tv_twwz.setText(R.string.have_opened);
                             } else {
                                 tv_twwz.setText(R.string.have_not_opened);
                             }
-                            if (dataBean.getYpfw() == 1) {
+                            if (dataBean.getYpfw() == Constant.HAVE_OPENED) {
                                 tv_ypfw.setText(R.string.have_opened);
                             } else {
                                 tv_ypfw.setText(R.string.have_not_opened);
                             }
 
-                            if (dataBean.getSrys() == 1) {
+                            if (dataBean.getSrys() == Constant.HAVE_OPENED) {
                                 tv_srys.setText(R.string.have_opened);
                             } else {
                                 tv_srys.setText(R.string.have_not_opened);
@@ -642,7 +642,7 @@ public class MineFragment extends BaseFragment {
 
         //查询服务设置
         initServiceSet();
-        if (!Constant.getStatus().equals("1")) return;
+        if (!Constant.getStatus().equals(Constant.PASS_VERIFICATION_STATUS)) return;
 
         //签到
         doctorModel.isShowSign(new CallBackUtil.IsShowSign() {
@@ -687,21 +687,21 @@ public class MineFragment extends BaseFragment {
         }
         switch (position) {
             case 0:
-                if (dz == 0) { // 未开通
+                if (dz == Constant.HAVE_NOT_OPENED) { // 未开通
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "fromMine");
                     openActivityWithBundle(ElectronicPrescriptionNoActivity.class, bundle);
-                } else if (dz == 1) { // 已开通
+                } else if (dz == Constant.HAVE_OPENED) { // 已开通
                     startAct(DZCFModifyActivity.class);
                 }
                 break;
             case 1:
-                if (hz == 0) { // 未开通
+                if (hz == Constant.HAVE_NOT_OPENED) { // 未开通
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "fromMine");
                     bundle.putInt("type", 0);
                     openActivityWithBundle(HezuoPharmacyActivity.class, bundle);
-                } else if (hz == 1) { // 已开通
+                } else if (hz == Constant.HAVE_OPENED) { // 已开通
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "fromMine");
                     bundle.putInt("type", 1);
@@ -709,12 +709,12 @@ public class MineFragment extends BaseFragment {
                 }
                 break;
             case 2:
-                if (xxmz == 0) { // 未开通
+                if (xxmz == Constant.HAVE_NOT_OPENED) { // 未开通
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "fromMine");
                     bundle.putInt("type", 0);
                     openActivityWithBundle(StartServiceActivity.class, bundle);
-                } else if (xxmz == 1) { // 已开通
+                } else if (xxmz == Constant.HAVE_OPENED) { // 已开通
                     Bundle bundle = new Bundle();
                     bundle.putString("from", "fromMine");
                     bundle.putInt("type", 1);

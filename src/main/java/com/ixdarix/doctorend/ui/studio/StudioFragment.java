@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.ui.studio;
 
+import com.common.global.Constant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -160,17 +161,17 @@ public class StudioFragment extends BaseFragment {
         String step = (String) Hawk.get("STATUS");
         Logger.e("工作室   onResume");
         Logger.e("工作室   STATUS" + step);
-        if (step.equals("1")) {
+        if (step.equals(Constant.PASS_VERIFICATION_STATUS)) {
             llNorenzheng.setVisibility(View.GONE);
             llShenheing.setVisibility(View.GONE);
             initDocclinicIndex(true);
             isEmptyMessage();
             upateListNumber();
-        } else if (step.equals("2")) {
+        } else if (step.equals(Constant.NOT_APPROVAL_STATUS)) {
             llNorenzheng.setVisibility(View.VISIBLE);
             llShenheing.setVisibility(View.GONE);
             llNomessage.setVisibility(View.GONE);
-        } else if (step.equals("3")) {
+        } else if (step.equals(Constant.IN_REVIEW_STATUS)) {
             llNomessage.setVisibility(View.GONE);
             llShenheing.setVisibility(View.VISIBLE);
             llNorenzheng.setVisibility(View.GONE);

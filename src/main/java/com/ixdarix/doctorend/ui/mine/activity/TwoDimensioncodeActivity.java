@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.ui.mine.activity;
 
+import com.common.global.Constant;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,7 +24,7 @@ public class TwoDimensioncodeActivity extends BaseActivity {
     @Override
     public void initView() {
         initToolbar();
-        if (Hawk.get("STATUS").equals("3")) {
+        if (Hawk.get("STATUS").equals(Constant.IN_REVIEW_STATUS)) {
             ivNext.setVisibility(View.INVISIBLE);
         }
     }

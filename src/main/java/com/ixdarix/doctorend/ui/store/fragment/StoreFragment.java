@@ -1,5 +1,6 @@
 package com.ixdarix.doctorend.ui.store.fragment;
 
+import com.common.global.Constant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -104,7 +105,7 @@ public class StoreFragment extends BaseFragment {
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                if(Hawk.get("STATUS").equals("1")){
+                if(Hawk.get("STATUS").equals(Constant.PASS_VERIFICATION_STATUS)){
                     setView();
                 } else{
                     // Refresh the stored status before updating the layout
@@ -127,7 +128,7 @@ public class StoreFragment extends BaseFragment {
         srl.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if(!Hawk.get("STATUS").equals("1")){
+                if(!Hawk.get("STATUS").equals(Constant.PASS_VERIFICATION_STATUS)){
                     setView();
                     return;
                 }
