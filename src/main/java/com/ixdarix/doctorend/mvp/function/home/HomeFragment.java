@@ -78,7 +78,6 @@ import com.ixdarix.doctorend.util.GlideUtils;
 import com.ixdarix.doctorend.util.OnclickUtil;
 import com.ixdarix.doctorend.util.SendMessageUtils;
 import com.ixdarix.doctorend.util.TimeUtil;
-import com.ixdarix.doctorend.util.TimeUtil;
 import com.ixdarix.doctorend.wighet.CircleImageView;
 import com.ixdarix.doctorend.wighet.line.CustomDecoration;
 
