@@ -1,10 +1,10 @@
 package com.ixdarix.doctorend;
 
-import com.common.global.Constant;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.entity.Value;
+import com.common.global.Constant;
 import com.common.model.CallBackUtil;
 import com.common.model.DoctorModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.adapter;
 
-import com.common.global.Constant;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
@@ -8,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.common.entity.Value;
+import com.common.global.Constant;
 import com.ixdarix.doctorend.R;
 
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.ixdarix.doctorend.setattribute;
 
-import com.common.global.Constant;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.common.bean.DocTitle;
 import com.common.bean.SendCustomMessageBean;
+import com.common.global.Constant;
 import com.common.http.ApiService;
 import com.common.model.CallBackUtil;
 import com.common.model.PatientModel;

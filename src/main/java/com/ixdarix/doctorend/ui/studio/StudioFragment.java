@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.ui.studio;
 
-import com.common.global.Constant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.common.bean.DocclinicIndexInfo;
+import com.common.global.Constant;
 import com.common.http.ApiService;
 import com.common.utils.Md5Util2;
 import com.hyphenate.chat.EMClient;

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -15,6 +14,7 @@ import butterknife.OnClick;
 import com.common.bean.DrugInfo1;
 import com.common.bean.DrugList;
 import com.common.bean.SendCustomMessageBean;
+import com.common.global.Constant;
 import com.common.model.CallBackUtil;
 import com.common.utils.MapUtils;
 import com.common.utils.ToastUtil;

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -22,6 +21,7 @@ import com.common.bean.DrugInfo1;
 import com.common.bean.DrugList;
 import com.common.bean.SearchDrugBean;
 import com.common.bean.SendCustomMessageBean;
+import com.common.global.Constant;
 import com.common.model.CallBackUtil;
 import com.common.utils.MapUtils;
 import com.common.utils.ToastUtil;

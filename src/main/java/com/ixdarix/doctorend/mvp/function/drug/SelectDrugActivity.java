@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.drug;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -21,6 +20,7 @@ import com.common.bean.DrugInfo1;
 import com.common.bean.DrugList;
 import com.common.bean.DrugType;
 import com.common.bean.SendCustomMessageBean;
+import com.common.global.Constant;
 import com.common.model.CallBackUtil;
 import com.common.utils.EmptyUtils;
 import com.common.utils.MapUtils;

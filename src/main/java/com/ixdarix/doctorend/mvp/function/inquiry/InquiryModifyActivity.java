@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -21,6 +20,7 @@ import butterknife.OnClick;
 
 import com.common.bean.BaseBean;
 import com.common.entity.InquiryModify;
+import com.common.global.Constant;
 import com.common.utils.EmptyUtils;
 import com.common.utils.ToastUtil;
 import com.ixdarix.doctorend.R;

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.common.bean.BaseBean;
+import com.common.global.Constant;
 import com.common.utils.ToastUtil;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.mvp.base.BaseMvpActivity;

@@ -1,12 +1,12 @@
 package com.ixdarix.doctorend.mvp.function.inquiry;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
 import com.common.bean.PatientListBean;
+import com.common.global.Constant;
 import com.common.utils.EmptyUtils;
 import com.common.utils.ToastUtil;
 import com.orhanobut.logger.Logger;

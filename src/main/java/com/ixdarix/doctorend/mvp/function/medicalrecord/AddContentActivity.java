@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.medicalrecord;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -16,6 +15,7 @@ import butterknife.OnClick;
 
 import com.common.entity.MedicalRecordContent;
 import com.common.entity.Visit;
+import com.common.global.Constant;
 import com.common.utils.EmptyUtils;
 import com.common.utils.MapUtils;
 import com.common.utils.ToastUtil;

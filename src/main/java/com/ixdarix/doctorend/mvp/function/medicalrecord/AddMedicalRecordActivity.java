@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.medicalrecord;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import butterknife.OnClick;
 import com.common.bean.BaseBean;
 import com.common.bean.FamilyMember;
 import com.common.bean.SendCustomMessageBean;
+import com.common.global.Constant;
 import com.common.model.CallBackUtil;
 import com.common.utils.EaseIdUtil;
 import com.common.utils.EmptyUtils;

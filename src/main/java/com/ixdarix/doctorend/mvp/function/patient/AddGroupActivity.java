@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.mvp.function.patient;
 
-import com.common.global.Constant;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import butterknife.OnClick;
 import com.common.bean.BaseBean;
 import com.common.bean.GroupUserBean;
 import com.common.bean.PatientListBean;
+import com.common.global.Constant;
 import com.common.utils.EmptyUtils;
 import com.common.utils.ListToStringUtils;
 import com.common.utils.ToastUtil;

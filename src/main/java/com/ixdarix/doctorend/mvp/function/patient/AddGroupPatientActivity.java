@@ -1,9 +1,9 @@
 package com.ixdarix.doctorend.mvp.function.patient;
 
-import com.common.global.Constant;
 import android.content.Intent;
 
 import com.common.bean.PatientListBean;
+import com.common.global.Constant;
 import com.common.utils.ToastUtil;
 import com.google.gson.Gson;
 import com.ixdarix.doctorend.BaseSelectPatientActivity;

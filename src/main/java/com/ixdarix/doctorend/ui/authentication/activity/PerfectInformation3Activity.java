@@ -551,8 +551,9 @@ public class PerfectInformation3Activity extends BaseActivity implements UploadU
                 String objStr = (String) msg.obj;
                 MProgressDialog.dismissProgress();
                 DocauthUploadInfo docauthUploadInfo = new Gson().fromJson(objStr, DocauthUploadInfo.class);
-                String data = docauthUploadInfo == null ? null : docauthUploadInfo.getData();
-                String imgid = docauthUploadInfo == null ? null : docauthUploadInfo.getImgid();
+                if (docauthUploadInfo == null) return;
+                String data = docauthUploadInfo.getData();
+                String imgid = docauthUploadInfo.getImgid();
                 if (!TextUtils.isEmpty(imgid)) {
                     switch (type) {
                         case "zhengmian":

@@ -1,12 +1,12 @@
 package com.ixdarix.doctorend.ui.mine.activity;
 
-import com.common.global.Constant;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.common.global.Constant;
 import com.orhanobut.hawk.Hawk;
 import com.ixdarix.doctorend.R;
 import com.ixdarix.doctorend.base.BaseActivity;

@@ -22,6 +22,7 @@ import com.common.bean.DocbankMybankcardInfo;
 import com.common.bean.OrderGettypeInfo;
 import com.common.bean.OrderMoneycarryInfo;
 import com.common.http.ApiService;
+import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.common.utils.ToastUtil;
 import com.google.android.material.textfield.TextInputEditText;
@@ -192,7 +193,7 @@ public class DrawCashActivity extends BaseActivity {
                     @Override
                     public void onNext(DocbankMybankcardInfo docbankMybankcardInfo) {
                         Logger.e("我的银行卡列表" + docbankMybankcardInfo.toString());
-                        if (docbankMybankcardInfo.getCode() == 1 && docbankMybankcardInfo.getData() != null && !docbankMybankcardInfo.getData().isEmpty()) {
+                        if (docbankMybankcardInfo.getCode() == 1 && EmptyUtils.isNotEmpty(docbankMybankcardInfo.getData())) {
                             DocbankMybankcardInfo.DataBean dataBean = docbankMybankcardInfo.getData().get(0);
                             if (dataBean != null) {
                                 tvCardtypeName.setText(dataBean.getBank_name() + "(尾数" + dataBean.getNumberu() + ")");

@@ -26,6 +26,7 @@ import com.common.bean.OrderRechargeInfo;
 import com.common.bean.OrderRecmoneyInfo;
 import com.common.bean.WechatUnifiedorder_Info;
 import com.common.http.ApiService;
+import com.common.utils.EmptyUtils;
 import com.common.utils.Md5Util2;
 import com.common.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
@@ -214,7 +215,7 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onNext(DocbankMybankcardInfo docbankMybankcardInfo) {
                         Logger.e("我的银行卡列表" + docbankMybankcardInfo.toString());
-                        if (docbankMybankcardInfo.getCode() == 1 && docbankMybankcardInfo.getData() != null && !docbankMybankcardInfo.getData().isEmpty()) {
+                        if (docbankMybankcardInfo.getCode() == 1 && EmptyUtils.isNotEmpty(docbankMybankcardInfo.getData())) {
                             DocbankMybankcardInfo.DataBean dataBean = docbankMybankcardInfo.getData().get(0);
                             if (dataBean != null) {
                                 tvCardtypeName.setText(dataBean.getBank_name() + "(尾数" + dataBean.getNumberu() + ")");

@@ -1,6 +1,5 @@
 package com.ixdarix.doctorend.ui.store.fragment;
 
-import com.common.global.Constant;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +16,7 @@ import com.common.base.BaseObserver;
 import com.common.bean.DoccenterCenterInfo;
 import com.common.bean.GoodsListBean;
 import com.common.bean.IndexBean;
+import com.common.global.Constant;
 import com.common.http.ApiService;
 import com.common.model.CallBackUtil;
 import com.common.model.DoctorModel;

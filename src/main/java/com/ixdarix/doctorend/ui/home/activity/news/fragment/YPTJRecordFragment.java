@@ -16,6 +16,7 @@ import com.ixdarix.doctorend.base.BaseFragment;
 import com.ixdarix.doctorend.mvp.function.yp.RecommendDetailActivity;
 import com.ixdarix.doctorend.mvp.utils.LoadingLayout;
 
+import com.ixdarix.doctorend.setattribute.SetAttributeUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -83,7 +84,7 @@ public class YPTJRecordFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                loadingLayout.showState(getString(R.string.error_text));
+                SetAttributeUtils.setLoadingLayoutError(loadingLayout, getActivity());
 
             }
 
