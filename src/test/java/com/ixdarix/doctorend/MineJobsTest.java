@@ -99,7 +99,7 @@ public class MineJobsTest {
     @Test
     public void theTaskRowsOpenTheScreensOfTheirTasks() {
         // a doctor with four daily tasks
-        TestBackend.db().getAsJsonArray("tasks").remove(TestBackend.db().getAsJsonArray("tasks").size() - 3);
+        TestBackend.db().getAsJsonArray("tasks").remove(TestBackend.row("tasks", "name", "添加药店"));
         Phone phone = mine().tap(R.id.tv_task_center);
         // the grade tag's text shows on its background
         TextView grade = phone.top().findViewById(R.id.tv_grade);
