@@ -39,6 +39,6 @@ public interface HttpUrl {
     String DRUG_DETAIL = BASE_URL + "doc/#/newshopdetails/";// 药品详情
     String DOCTOR_UPLOAD = BASE_URL + "wechat/emrdetails?id="; // 医生上传
     String PATIENT_UPLOAD = BASE_URL + "wechat/emrecorddetail?id="; // 患者上传
-    String INVITE_PATIENT = BASE_URL + "doc/#/docshare/" + Constant.getDid() + "/"; // 邀请患者
-    String INVITE_DOCTOR = BASE_URL + "doc/#/docregister/" + Constant.getDid() + "/"; // 邀请医生
+    String INVITE_PATIENT = BASE_URL + "doc/#/docshare/"; // 邀请患者，后接 did + "/"
+    String INVITE_DOCTOR = BASE_URL + "doc/#/docregister/"; // 邀请医生，后接 did + "/"
 }

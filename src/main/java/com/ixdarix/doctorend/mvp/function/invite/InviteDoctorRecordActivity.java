@@ -247,12 +247,12 @@ public class InviteDoctorRecordActivity extends BaseMvpActivity<InviteDoctorReco
                 shareParams.setTitle("我是" + Constant.getDoctorName() + "医生");
                 switch (type){
                     case "invite_patient":
-                        shareParams.setUrl(HttpUrl.INVITE_PATIENT + 1);
-                        shareParams.setText("我已经入驻了杏林汇平台，你可以通过杏林汇公众号向我咨询。点击下面链接，关注杏林汇公众号，并完成实名认证即可向我咨询" + HttpUrl.INVITE_PATIENT + 1);
+                        shareParams.setUrl(HttpUrl.INVITE_PATIENT + Constant.getDid() + "/" + 1);
+                        shareParams.setText("我已经入驻了杏林汇平台，你可以通过杏林汇公众号向我咨询。点击下面链接，关注杏林汇公众号，并完成实名认证即可向我咨询" + HttpUrl.INVITE_PATIENT + Constant.getDid() + "/" + 1);
                         break;
                     case "invite_doctor":
-                        shareParams.setUrl(HttpUrl.INVITE_DOCTOR + 1);
-                        shareParams.setText("我已经入驻了杏林汇平台，在这里可以高效管理患者帮助到更多人，平台奖励也很丰厚，你也快来吧。点击下方链接，下载杏林汇医生版。 " + HttpUrl.INVITE_DOCTOR + 1);
+                        shareParams.setUrl(HttpUrl.INVITE_DOCTOR + Constant.getDid() + "/" + 1);
+                        shareParams.setText("我已经入驻了杏林汇平台，在这里可以高效管理患者帮助到更多人，平台奖励也很丰厚，你也快来吧。点击下方链接，下载杏林汇医生版。 " + HttpUrl.INVITE_DOCTOR + Constant.getDid() + "/" + 1);
                         break;
                 }
                 shareParams.setImageData(shareBmp);
