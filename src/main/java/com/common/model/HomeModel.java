@@ -2,6 +2,7 @@ package com.common.model;
 
 import com.common.entity.Home;
 import com.common.http.ApiService;
+import com.common.utils.EmptyUtils;
 import com.common.utils.MapUtils;
 import com.common.utils.Md5Util2;
 
@@ -38,7 +39,7 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(e.toString());
                     }
 
                     @Override
@@ -70,11 +71,15 @@ public class HomeModel {
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(e.toString());
                     }
                     @Override
                     public void onNext(Home.DocarticleArticletypeInfo info) {
                         home.setTypeInfo(info);
+                        if (EmptyUtils.isEmpty(info.getData())) {
+                            listener.onError(info.getMsg());
+                            return;
+                        }
                         getArticle(home, info.getData().get(0).getId(), page, listener);
                     }
 
@@ -97,14 +102,14 @@ public class HomeModel {
                     }
                     @Override
                     public void onError(String e) {
-
+                        listener.onError(e);
                     }
                 });
             }
 
             @Override
             public void onError(String e) {
-
+                listener.onError(e);
             }
         });
     }
@@ -120,7 +125,7 @@ public class HomeModel {
 
             @Override
             public void onError(String e) {
-
+                listener.onError(e);
             }
         });
     }
@@ -136,7 +141,7 @@ public class HomeModel {
 
             @Override
             public void onError(String e) {
-
+                listenre.onError(e);
             }
         });
     }
@@ -158,7 +163,7 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(e.toString());
                     }
 
                     @Override
@@ -191,7 +196,7 @@ public class HomeModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(e.toString());
                     }
 
                     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixdarix.doctorend.base.BaseActivity;
@@ -135,6 +136,14 @@ public class HomeJobsTest {
         patient.addProperty("uid", "204");
         TestBackend.db().getAsJsonArray("patients").add(patient);
         assertEquals("4", text(refresh(phone).top().getWindow().getDecorView(), R.id.tv_patient_num));
+
+        // Home says so when it cannot load: the backend failing, or no article types to list
+        TestBackend.down("mobile/docindex/index");
+        refresh(phone).assertShows(phone.top().getString(R.string.network_error));
+        TestBackend.up();
+        phone.tap(R.id.img_protruding).back().assertShows("李明", "老年人冬季心血管保健");
+        TestBackend.db().add("article_types", new JsonArray());
+        refresh(phone).assertShows(phone.top().getString(R.string.network_error));
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestBackend {
 
     private static StubServer server;
+
+    /** The endpoints taken down, with their handlers, until up() or fresh() puts them back. */
+    private static final Map<String, StubServer.Handler> down = new HashMap<>();
 
     private TestBackend() {
     }
@@ -61,12 +66,24 @@ public final class TestBackend {
         ReflectionHelpers.<Collection<?>>getField(im.chatManager(), "listeners").clear();
         // the running app's own listener, registered at its start (before this), stays: it updates the unread badge
         HxHelper.getInstance().init(RuntimeEnvironment.getApplication());
+        up();
         try {
             server().reset();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
         return server;
+    }
+
+    /** Takes an endpoint of the stand-in down: it answers 404, as a failing backend does, until up() or fresh(). */
+    public static void down(String path) {
+        down.put(path, ReflectionHelpers.<Map<String, StubServer.Handler>>getField(server(), "routes").remove(path.toLowerCase(Locale.ROOT)));
+    }
+
+    /** Puts the endpoints taken down back. */
+    public static void up() {
+        down.forEach(server()::route);
+        down.clear();
     }
 
     /** The stand-in's state, table by table: read to see what a job saved, changed to set a case up. */

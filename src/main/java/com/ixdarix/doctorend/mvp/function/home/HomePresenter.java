@@ -28,7 +28,7 @@ public class HomePresenter extends HomeContracts.Presenter<HomeContracts.HomeVie
 
             @Override
             public void onError(String errorMsg) {
-
+                homeView.networkError();
             }
         });
     }
