@@ -221,7 +221,12 @@ public class InquiryJobsTest {
 
     @Test
     public void aReplyAcceptsAWaitingInquiryOfTheQueue() {
-        Phone phone = Phone.loggedIn().tap(R.id.ll_view_all);
+        Phone phone = Phone.loggedIn();
+        // the queue that cannot be loaded says so
+        TestBackend.down("mobile/Docindex/online");
+        phone.tap(R.id.ll_view_all).assertShows(phone.top().getString(R.string.error_text));
+        TestBackend.up();
+        phone.back().tap(R.id.ll_view_all);
         assertEquals(Arrays.asList("王芳", "待接诊", "张伟", "问诊中"), rows(root(phone).findViewById(R.id.rv), R.id.tv_name, R.id.tv_status));
 
         item(phone, R.id.rv, 0);

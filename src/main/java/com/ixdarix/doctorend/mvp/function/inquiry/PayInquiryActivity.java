@@ -92,6 +92,9 @@ public class PayInquiryActivity extends BaseMvpActivity<PayInquiryContracts.PayI
     @Override
     public void showError() {
         SetAttributeUtils.setLoadingLayoutError(loadingLayout, mActivity);
+        srl.finishRefresh(false);
+        srl.finishLoadMore(false);
+        if (page > 1) page--;
     }
 
     @Override

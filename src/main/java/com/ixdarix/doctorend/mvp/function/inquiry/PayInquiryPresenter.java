@@ -26,7 +26,7 @@ public class PayInquiryPresenter extends PayInquiryContracts.Presenter<PayInquir
 
             @Override
             public void onError(String error) {
-
+                payInquiryView.showError();
             }
         });
     }
