@@ -91,7 +91,7 @@ public class InquiryModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        callBack.onError(e.toString());
                     }
 
                     @Override

@@ -174,7 +174,12 @@ public class InquiryJobsTest {
 
     @Test
     public void aPatientsInquirySettingShowsOnThePatientPageUntilMadeFree() {
-        Phone phone = chatWherePatientSends(1, "202", "张伟", "医生您好，片子看了吗", "1", "").tap("问诊设定");
+        Phone phone = chatWherePatientSends(1, "202", "张伟", "医生您好，片子看了吗", "1", "");
+        // the setting that cannot be loaded says so
+        TestBackend.down("mobile/Docask/ask_user");
+        phone.tap("问诊设定").assertShows(phone.top().getString(R.string.error_text));
+        TestBackend.up();
+        phone.back().tap("问诊设定");
         assertTrue(phone.describe(), phone.texts().containsAll(Arrays.asList("患者张伟当前为免费问诊", "患者发送消息无限制")));
         phone.tap("修改问诊设定").tap("付费问诊").tap("自定义价格").type(R.id.et, "60");
         item(phone, R.id.rv_free_day_num, 1);

@@ -28,7 +28,7 @@ public class InquirySetPresenter extends InquirySetContracts.Presenter<InquirySe
 
             @Override
             public void onError(String msg) {
-
+                inquirySetView.showError();
             }
         });
 
