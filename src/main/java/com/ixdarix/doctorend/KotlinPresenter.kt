@@ -30,7 +30,7 @@ class KotlinPresenter(private val patientView: KotlinContracts.PatientView) : Ko
                 }
 
                 override fun onError(e: Throwable) {
-
+                    patientView.showError()
                 }
 
             })
