@@ -124,7 +124,7 @@ public class InfoModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        listener.onError(e.toString());
                     }
 
                     @Override

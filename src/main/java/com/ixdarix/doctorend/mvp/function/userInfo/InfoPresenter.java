@@ -31,12 +31,14 @@ public class InfoPresenter extends InfoContracts.Presenter<InfoContracts.InfoVie
 
             @Override
             public void getInfo1(Home.DocarticleArticleInfo docarticleArticleInfoInfo) {
+                hideLoading(mInfoView);
                 mInfoView.showGetInfo1(docarticleArticleInfoInfo);
             }
 
             @Override
             public void onError(String str) {
-
+                hideLoading(mInfoView);
+                showError(mInfoView);
             }
         });
     }
