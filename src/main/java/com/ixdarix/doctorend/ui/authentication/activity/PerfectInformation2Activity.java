@@ -184,12 +184,12 @@ public class PerfectInformation2Activity extends BaseActivity implements UploadU
                 }
                 //图片地址
                 String pickUp = docauthUploadInfo.getData();
+                MProgressDialog.dismissProgress();
                 if (TextUtils.isEmpty(docauthUploadInfo.getImgid())) {
                     showDiloagFlag = true;
                     ivDelete.setVisibility(View.VISIBLE);
                     GlideUtils.loadsLoadlowly(mActivity, "https://www.clinic.example/" + pickUp, ivUpateTx);
                     ToastUtil.showShort(mActivity, "上传成功");
-                    MProgressDialog.dismissProgress();
                 }
             }
             super.handleMessage(msg);
