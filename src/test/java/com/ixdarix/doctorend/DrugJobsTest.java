@@ -178,7 +178,12 @@ public class DrugJobsTest {
         phone.tap("保存");
         assertTrue(phone.texts().toString(), phone.texts().contains("刘秀英"));
 
-        phone.tap("手动添加药品").tap("保存");
+        // a drugstore's drug picked first: the drugs written by hand take its place, as a prescription is sent as one kind
+        phone.tap(R.id.rl_drugstore);
+        tapRow(phone, R.id.rv, "康宁大药房");
+        tapIn(phone, R.id.rv_list, "阿奇霉素片", R.id.iv_add);
+        phone.tap("添加药品").tap("确定");
+        phone.tap(R.id.tv_drug_info).tap("保存");
         assertEquals("请完善药品名称", phone.toast());
         View drug = row(phone, R.id.rv, 0);
         type(drug, R.id.et_name, "复方甘草片");

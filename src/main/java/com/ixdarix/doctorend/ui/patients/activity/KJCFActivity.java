@@ -305,6 +305,10 @@ public class KJCFActivity extends BaseActivity {
             JsonParser parser = new JsonParser();
             JsonArray array = parser.parse(list).getAsJsonArray();
             Gson son = new Gson();
+            if (type == 1) {
+                this.list.clear();
+                list_drug.clear();
+            }
             for (int i = 0; i < array.size(); i++) {
                 PrescribeRequestBean bean = son.fromJson(array.get(i), PrescribeRequestBean.class);
                 this.list.add(bean);
