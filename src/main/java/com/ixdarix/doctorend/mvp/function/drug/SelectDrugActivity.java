@@ -353,16 +353,16 @@ public class SelectDrugActivity extends BaseMvpActivity<SelectDrugContracts.Sele
             return;
         }
         tp=drugType.getData().getTp();
-        type_id=drugType.getData().getType().get(0).getId();
         GlideUtils.loadImage(mActivity,"https://www.doctor-app.example/" + drugType.getData().getPic(),iv1);
         list_type.addAll(drugType.getData().getType());
         if (EmptyUtils.isNotEmpty(list_type)){
+            type_id=list_type.get(0).getId();
             list_type.get(0).setSelect(true);
+            tv_lint.setText(list_type.get(0).getName());
         }
         drugTypeAdapter.notifyDataSetChanged();
         getDrugInfo();
         getDrugNum();
-        tv_lint.setText(list_type.get(0).getName());
     }
 
     @Override
