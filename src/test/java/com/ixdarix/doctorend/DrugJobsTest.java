@@ -190,12 +190,15 @@ public class DrugJobsTest {
         type(drug, R.id.et_num, "2");
         type(drug, R.id.et_ypgg, "100片");
         type(drug, R.id.et_yfyl, "口服，一次3片，一日3次");
-        // a second drug: its row is laid out too, and saved with the first
+        // a second drug: its row is laid out too, and saved with the first; a row written above it and deleted takes none of its text
         phone.tap(R.id.iv);
-        View second = row(phone, R.id.rv, 1);
+        type(row(phone, R.id.rv, 1), R.id.et_name, "维C银翘片");
+        phone.tap(R.id.iv);
+        View second = row(phone, R.id.rv, 2);
         type(second, R.id.et_name, "板蓝根颗粒");
         type(second, R.id.et_num, "1");
-        phone.tap("保存");
+        row(phone, R.id.rv, 1).findViewById(R.id.rl_delete).performClick();
+        phone.settle().tap("保存");
         assertTrue(phone.texts().toString(), phone.texts().containsAll(Arrays.asList("复方甘草片", "x2")));
 
         phone.tap("生成处方");

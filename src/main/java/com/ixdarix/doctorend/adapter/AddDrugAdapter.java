@@ -16,6 +16,7 @@ import com.common.bean.PrescribeRequestBean;
 import com.common.utils.EmptyUtils;
 import com.ixdarix.doctorend.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class AddDrugAdapter extends BaseQuickAdapter {
@@ -155,6 +156,18 @@ public class AddDrugAdapter extends BaseQuickAdapter {
         et_yfyl.addTextChangedListener(mTextWatcher4);
         et_yfyl.setTag(mTextWatcher4);
 
+    }
+
+    /**
+     * 删除一行后，其后各行已填写的内容随行前移
+     */
+    public void removeTextCache(int position) {
+        for (SparseArray<String> cache : Arrays.asList(mTextCache1, mTextCache2, mTextCache3, mTextCache4)) {
+            for (int i = position; i < getData().size(); i++) {
+                cache.put(i, cache.get(i + 1));
+            }
+            cache.remove(getData().size());
+        }
     }
 
 

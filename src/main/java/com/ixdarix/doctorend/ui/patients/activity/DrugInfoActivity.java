@@ -53,6 +53,7 @@ public class DrugInfoActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.rl_delete) {
                     list.remove(position);
+                    DrugInfoActivity.this.adapter.removeTextCache(position);
                     adapter.notifyDataSetChanged();
                 }
             }
